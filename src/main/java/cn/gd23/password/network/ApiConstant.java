@@ -8,7 +8,7 @@ import java.net.HttpURLConnection;
 public class ApiConstant {
 
     /***回调地址*/
-	public static final String PAYCALLBack_HOST = "https://www.app.example/";
+	public static final String PAYCALLBack_HOST = System.getProperty("password.api", "https://www.app.example/");
 	
 	public static final String RESETSHOUSHI = PAYCALLBack_HOST+"Mimaji/reSetShoushi";
 	
