@@ -180,9 +180,8 @@ public class NetworkRequest {
      */
     public void app_getsaveid(String nickname, String weixinid, String userid, RequestCallBack callBack) {
         Map<String, Object> temp = new HashMap<>();
-        // wxorqq is always sent as the integer 1 here, while saveid takes it as a caller-supplied
-        // string.
-        temp.put("wxorqq", 1);
+        // wxorqq is always sent as "1" here, while saveid takes it as a caller-supplied string.
+        temp.put("wxorqq", "1");
         temp.put("weixinid", weixinid);
         temp.put("userid", userid);
         VolleyServiceUtil.getInstance(mContent).volleyStringPost(ApiConstant.app_getsaveid, temp, callBack);
