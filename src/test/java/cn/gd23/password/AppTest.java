@@ -7,6 +7,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -18,6 +22,7 @@ import cn.gd23.password.network.VolleyServiceUtil;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
@@ -25,6 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import mimaji.MimajiServer;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -82,6 +88,32 @@ public abstract class AppTest {
             if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(id) != null) return dialogs.get(i);
         }
         return null;
+    }
+
+    /** Picks the entry with this text in the open list picker (MyDialog with a list). */
+    public static void pick(String text) {
+        waitFor(() -> dialogWith(R.id.rlist) != null);
+        RecyclerView list = dialogWith(R.id.rlist).findViewById(R.id.rlist);
+        waitFor(() -> list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View item = list.getChildAt(i);
+            if (((TextView) item.findViewById(R.id.text)).getText().toString().equals(text)) {
+                item.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    /** Saves a password for the logged-in user on the server. */
+    public static void save(String title, String passwd, String fenlei, String changdu) throws Exception {
+        post("Mimaji/PassSave", "unionid=" + prefs().getString("unionid", "") + "&fenlei=" + fenlei + "&passtitle="
+                + URLEncoder.encode(title, "UTF-8") + "&passtext=" + URLEncoder.encode(passwd, "UTF-8") + "&changdu=" + changdu);
+    }
+
+    /** The logged-in user's passwords of one category, as the server holds them. */
+    public static JSONArray stored(String fenlei) throws Exception {
+        return post("Mimaji/PassList", "unionid=" + prefs().getString("unionid", "") + "&fenlei=" + fenlei).getJSONArray("data");
     }
 
     public static String newPhone() {

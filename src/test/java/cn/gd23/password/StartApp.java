@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import cn.gd23.password.Activity.MainActivity;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -20,9 +19,8 @@ public class StartApp extends AppTest {
 
     @Test
     public void start() throws Exception {
-        JSONObject user = logIn();
-        post("Mimaji/PassSave", "unionid=" + user.getString("unionid") + "&fenlei=0&passtitle=" + java.net.URLEncoder.encode("邮箱", "UTF-8")
-                + "&passtext=" + java.net.URLEncoder.encode("a，?，c", "UTF-8") + "&changdu=3");
+        logIn();
+        save("邮箱", "a，?，c", "0", "3");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         long end = System.currentTimeMillis() + 2000;
         waitFor(() -> System.currentTimeMillis() > end);
