@@ -627,6 +627,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onVideoComplete() {
         Log.i(TAG, "onVideoComplete 激励视频播放完毕");
+        fragmentTransaction = mFragmentManager.beginTransaction();
         adjiliV.setVisibility(View.GONE);
         exitTime = System.currentTimeMillis();
         initsp.edit().putLong("exitTime", exitTime).commit();
