@@ -3,8 +3,10 @@ package cn.gd23.password;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -16,8 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.gd23.password.network.NetworkRequest;
+import cn.gd23.password.network.RequestCallBack;
 import cn.gd23.password.network.RequestParameter;
 import cn.gd23.password.network.VolleyServiceUtil;
+
+import com.android.volley.VolleyError;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -26,6 +31,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
 import mimaji.MimajiServer;
@@ -79,6 +85,36 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** The next activity the given one starts, waiting for it. */
+    public static Intent nextStarted(Activity activity) {
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return intent[0];
+    }
+
+    /** Makes a request through the app's NetworkRequest and waits for the server's reply. */
+    public static JSONObject request(BiConsumer<NetworkRequest, RequestCallBack<String>> call) throws Exception {
+        String[] reply = new String[1];
+        call.accept(NetworkRequest.getInstance(RuntimeEnvironment.getApplication()), new RequestCallBack<String>() {
+            @Override
+            public void onSuccess(String s) {
+                reply[0] = s;
+            }
+
+            @Override
+            public void onFailure(String message) {
+                reply[0] = message;
+            }
+
+            @Override
+            public void onError(VolleyError volleyError) {
+                reply[0] = String.valueOf(volleyError);
+            }
+        });
+        waitFor(() -> reply[0] != null);
+        return new JSONObject(reply[0]);
     }
 
     /** The newest showing dialog that holds a view with this id, or null. */

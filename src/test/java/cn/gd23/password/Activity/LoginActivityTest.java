@@ -21,12 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends AppTest {
 
-    private static Intent started(Activity activity) {
-        Intent[] intent = new Intent[1];
-        waitFor(() -> (intent[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return intent[0];
-    }
-
     private static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -41,7 +35,7 @@ public class LoginActivityTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent intent;
         do {
-            intent = started(main);
+            intent = nextStarted(main);
         } while (!LoginActivity.class.getName().equals(intent.getComponent().getClassName()));
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals("", prefs().getString("token", null));
@@ -71,7 +65,7 @@ public class LoginActivityTest extends AppTest {
 
         type(login, R.id.login_code, code);
         login.findViewById(R.id.register_bt).performClick();
-        assertEquals(MainActivity.class.getName(), started(login).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertEquals(phone, prefs().getString("mobile", null));
         assertEquals(32, prefs().getString("unionid", "").length());
         assertTrue(prefs().getString("token", "").length() > 0);
@@ -91,7 +85,7 @@ public class LoginActivityTest extends AppTest {
 
         type(login, R.id.login_password, "pw123");
         login.findViewById(R.id.login_bt).performClick();
-        assertEquals(MainActivity.class.getName(), started(login).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertEquals(user.getString("unionid"), prefs().getString("unionid", null));
         assertTrue(!user.getString("token").equals(prefs().getString("token", null)));
     }
@@ -103,7 +97,7 @@ public class LoginActivityTest extends AppTest {
         main.findViewById(R.id.tab_me).performClick();
         waitFor(() -> main.findViewById(R.id.frag_seting) != null);
         main.findViewById(R.id.frag_seting).performClick();
-        Intent settingIntent = started(main);
+        Intent settingIntent = nextStarted(main);
         assertEquals(SettingActivity.class.getName(), settingIntent.getComponent().getClassName());
 
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, settingIntent).setup().get();
@@ -112,7 +106,7 @@ public class LoginActivityTest extends AppTest {
         assertNull(prefs().getString("token", null));
 
         shadowOf(main).receiveResult(settingIntent, Activity.RESULT_OK, null);
-        assertEquals(LoginActivity.class.getName(), started(main).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         assertTrue(main.isFinishing());
     }
 
@@ -120,18 +114,18 @@ public class LoginActivityTest extends AppTest {
     public void weChatLogIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.wx_login).performClick();
-        Intent wechat = started(login);
+        Intent wechat = nextStarted(login);
         assertEquals(WXEntryActivity.class.getName(), wechat.getComponent().getClassName());
         ActivityController<WXEntryActivity> entry = Robolectric.buildActivity(WXEntryActivity.class, wechat).setup();
         assertTrue(entry.get().isFinishing());
-        assertEquals(MainActivity.class.getName(), started(login).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertEquals("微信用户", prefs().getString("nickname", null));
         String unionid = prefs().getString("unionid", null);
 
         // the same WeChat account logs in to the same user
         login.findViewById(R.id.wx_login).performClick();
-        Robolectric.buildActivity(WXEntryActivity.class, started(login)).setup();
-        started(login);
+        Robolectric.buildActivity(WXEntryActivity.class, nextStarted(login)).setup();
+        nextStarted(login);
         assertEquals(unionid, prefs().getString("unionid", null));
     }
 }

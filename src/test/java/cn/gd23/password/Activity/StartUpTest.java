@@ -62,12 +62,11 @@ public class StartUpTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WAKE_LOCK);
         MainActivity main = launch();
         updateDialog().findViewById(R.id.dialog_common_ensure).performClick();
-        Intent[] install = new Intent[1];
-        waitFor(() -> (install[0] = shadowOf(main).getNextStartedActivity()) != null);
+        Intent install = nextStarted(main);
         assertEquals("安装包下载成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
-        assertEquals("application/vnd.android.package-archive", install[0].getType());
-        assertEquals("cn.gd23.password.fileprovider", install[0].getData().getAuthority());
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("cn.gd23.password.fileprovider", install.getData().getAuthority());
         assertEquals(200 * 1024, new File(FileUtil.getSdcardPath() + "/Download/pass.apk").length());
         ProgressDialog progress = null;
         for (Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {

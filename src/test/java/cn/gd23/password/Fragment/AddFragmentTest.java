@@ -3,12 +3,10 @@ package cn.gd23.password.Fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -53,9 +51,7 @@ public class AddFragmentTest extends AppTest {
     }
 
     private String okText() {
-        Intent[] intent = new Intent[1];
-        waitFor(() -> (intent[0] = shadowOf(main).getNextStartedActivity()) != null);
-        return intent[0].getStringExtra("oktext");
+        return nextStarted(main).getStringExtra("oktext");
     }
 
     @Test

@@ -2,7 +2,6 @@ package cn.gd23.password.Fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -53,12 +52,6 @@ public class HomeFragmentTest extends AppTest {
 
     private static void selectTab(Activity main, int index) {
         ((TabLayout) main.findViewById(R.id.tl_tab)).getTabAt(index).select();
-    }
-
-    private static Intent nextStarted(Activity main) {
-        Intent[] intent = new Intent[1];
-        waitFor(() -> (intent[0] = shadowOf(main).getNextStartedActivity()) != null);
-        return intent[0];
     }
 
     @Test

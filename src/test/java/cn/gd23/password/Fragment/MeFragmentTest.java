@@ -22,12 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MeFragmentTest extends AppTest {
 
-    private static Intent next(MainActivity main) {
-        Intent[] intent = new Intent[1];
-        waitFor(() -> (intent[0] = shadowOf(main).getNextStartedActivity()) != null);
-        return intent[0];
-    }
-
     @Test
     public void profileAgreementsAboutShareAndVersion() throws Exception {
         JSONObject user = logIn();
@@ -41,16 +35,16 @@ public class MeFragmentTest extends AppTest {
         waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 56);
 
         main.findViewById(R.id.yanshillyh).performClick();
-        WebActivity web = Robolectric.buildActivity(WebActivity.class, next(main)).setup().get();
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, nextStarted(main)).setup().get();
         assertEquals("用户协议", ((TextView) web.findViewById(R.id.title_bar_title)).getText().toString());
         assertEquals("http://www.pwdapp.example/app/appPrivacy.html", shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
 
         main.findViewById(R.id.frag_about_us).performClick();
-        AboutMeActivity about = Robolectric.buildActivity(AboutMeActivity.class, next(main)).setup().get();
+        AboutMeActivity about = Robolectric.buildActivity(AboutMeActivity.class, nextStarted(main)).setup().get();
         assertEquals("版本 1.0", ((TextView) about.findViewById(R.id.about_version)).getText().toString());
 
         main.findViewById(R.id.frag_fenxiang).performClick();
-        Intent chooser = next(main);
+        Intent chooser = nextStarted(main);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());

@@ -12,10 +12,6 @@ import cn.gd23.password.Activity.OKActivity;
 import cn.gd23.password.AppTest;
 import cn.gd23.password.Base.BaseRecyclerAdapter;
 import cn.gd23.password.R;
-import cn.gd23.password.network.NetworkRequest;
-import cn.gd23.password.network.RequestCallBack;
-
-import com.android.volley.VolleyError;
 
 import java.time.Duration;
 
@@ -26,31 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** MyDialog's phone-binding and gesture-reset variants, and the log-in requests no screen makes. */
 public class MyDialogAccountTest extends AppTest {
-    private final String[] reply = new String[1];
-
-    private final RequestCallBack<String> callBack = new RequestCallBack<String>() {
-        @Override
-        public void onSuccess(String s) {
-            reply[0] = s;
-        }
-
-        @Override
-        public void onFailure(String message) {
-        }
-
-        @Override
-        public void onError(VolleyError volleyError) {
-            reply[0] = "error " + volleyError;
-        }
-    };
-
-    private JSONObject awaitReply() throws Exception {
-        waitFor(() -> reply[0] != null);
-        JSONObject result = new JSONObject(reply[0]);
-        reply[0] = null;
-        return result;
-    }
-
     @Test
     public void bindPhoneThenBanding() throws Exception {
         logIn();
@@ -76,8 +47,7 @@ public class MyDialogAccountTest extends AppTest {
         assertEquals(phone + "-" + server.smsCode(phone), picked[0]);
 
         String[] parts = picked[0].split("-");
-        NetworkRequest.getInstance(activity).banding(parts[0], parts[1], callBack);
-        assertEquals("绑定成功", awaitReply().getString("msg"));
+        assertEquals("绑定成功", request((network, callBack) -> network.banding(parts[0], parts[1], callBack)).getString("msg"));
         prefs().edit().clear().commit();
         post("Mimaji/sendSMS.do", "mobile=" + phone);
         JSONObject login = post("Mimaji/LoginMoble", "mobile=" + phone + "&code=" + server.smsCode(phone));
@@ -101,26 +71,22 @@ public class MyDialogAccountTest extends AppTest {
         waitFor(() -> "验证码发送过于频繁，请60秒后再试".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) dialog.findViewById(R.id.yanzhengma)).setText("x");
         dialog.findViewById(R.id.okbt).performClick();
-        NetworkRequest.getInstance(activity).yangzhengshouji(phone, picked[0].split("-")[1], callBack);
-        assertEquals(400, awaitReply().getInt("code"));
+        String wrong = picked[0].split("-")[1];
+        assertEquals(400, request((network, callBack) -> network.yangzhengshouji(phone, wrong, callBack)).getInt("code"));
 
         ((EditText) dialog.findViewById(R.id.yanzhengma)).setText(server.smsCode(phone));
         dialog.findViewById(R.id.okbt).performClick();
         assertEquals(phone + "-" + server.smsCode(phone), picked[0]);
-        NetworkRequest.getInstance(activity).yangzhengshouji(phone, server.smsCode(phone), callBack);
-        assertEquals(200, awaitReply().getInt("code"));
+        assertEquals(200, request((network, callBack) -> network.yangzhengshouji(phone, server.smsCode(phone), callBack)).getInt("code"));
     }
 
     @Test
     public void saveidAndAppGetsaveidLogTheSameWeChatUserIn() throws Exception {
-        OKActivity activity = Robolectric.buildActivity(OKActivity.class).setup().get();
         String weixinid = "wx" + newPhone();
-        NetworkRequest.getInstance(activity).saveid("1", weixinid, "小明", callBack);
-        JSONObject first = awaitReply();
+        JSONObject first = request((network, callBack) -> network.saveid("1", weixinid, "小明", callBack));
         assertEquals(200, first.getInt("code"));
         assertEquals("小明", first.getJSONObject("data").getString("nickname"));
-        NetworkRequest.getInstance(activity).app_getsaveid("小明", weixinid, "", callBack);
-        JSONObject second = awaitReply();
+        JSONObject second = request((network, callBack) -> network.app_getsaveid("小明", weixinid, "", callBack));
         assertEquals(first.getJSONObject("data").getString("unionid"), second.getJSONObject("data").getString("unionid"));
     }
 }

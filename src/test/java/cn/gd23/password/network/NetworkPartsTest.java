@@ -14,8 +14,6 @@ import android.widget.ImageView;
 
 import cn.gd23.password.AppTest;
 
-import com.android.volley.VolleyError;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -29,24 +27,7 @@ public class NetworkPartsTest extends AppTest {
 
     @Test
     public void adSplash() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        String[] reply = new String[1];
-        NetworkRequest.getInstance(context).getadSplash(new RequestCallBack<String>() {
-            @Override
-            public void onSuccess(String s) {
-                reply[0] = s;
-            }
-
-            @Override
-            public void onFailure(String message) {
-            }
-
-            @Override
-            public void onError(VolleyError volleyError) {
-            }
-        });
-        waitFor(() -> reply[0] != null);
-        JSONObject ad = new JSONObject(reply[0]);
+        JSONObject ad = request((network, callBack) -> network.getadSplash(callBack));
         assertTrue(ad.getBoolean("isOpen"));
         assertEquals(server.base() + "app/ad.png", ad.getString("imgeurl"));
     }
