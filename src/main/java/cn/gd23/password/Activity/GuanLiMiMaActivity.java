@@ -159,6 +159,9 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
                 return InputType.TYPE_TEXT_VARIATION_PASSWORD;
             }
         };
+        for (EditText ed : new EditText[]{ed1, ed2, ed3, ed4, ed5, ed6, ed7, ed8, ed9, ed10, ed11, ed12, ed13, ed14, ed15, ed16}) {
+            ed.setKeyListener(digitsKeyListener);
+        }
         // The stored password is a list of slots separated by the full-width comma "，", not the
         // ASCII comma. The number of pieces sets both the shown length and how many slots are
         // filled. For example, "a，b，c" gives 3 slots.

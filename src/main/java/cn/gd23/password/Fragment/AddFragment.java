@@ -223,6 +223,9 @@ public class AddFragment extends BaseFragment implements View.OnClickListener, U
                 return InputType.TYPE_TEXT_VARIATION_PASSWORD;
             }
         };
+        for (View v : listv) {
+            ((EditText) v).setKeyListener(numericOnlyListener);
+        }
 
     }
 

@@ -203,8 +203,7 @@ public class HomeFragment extends BaseFragment implements UnifiedBannerADListene
                     TextView textView1 = (TextView) orderView.findViewById(R.id.name);
                     textView1.setTextColor(Color.parseColor("#888888"));
                 }
-                // The new tab's text is not recoloured here; the selected color comes only from
-                // the initial setup of tab 0 and from setTabTextColors.
+                textView.setTextColor(Color.parseColor("#2D96D6"));
                 orderView = textView;
             }
 

@@ -69,6 +69,7 @@ public class AddFragmentTest extends AppTest {
 
         type(R.id.id1, "a");
         type(R.id.id3, "c");
+        ((EditText) main.findViewById(R.id.id2)).getText().append("，");
         main.findViewById(R.id.baocun_bt).performClick();
         assertEquals("密码保存成功", okText());
         JSONObject saved = stored("2").getJSONObject(0);

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -67,6 +68,7 @@ public class HomeFragmentTest extends AppTest {
         assertEquals("a", first.getText().toString());
 
         selectTab(main, 1);
+        assertEquals(Color.parseColor("#2D96D6"), ((TextView) ((TabLayout) main.findViewById(R.id.tl_tab)).getTabAt(1).getCustomView().findViewById(R.id.name)).getCurrentTextColor());
         waitFor(() -> row(main, "银行卡") != null && list(main).getChildCount() == 1);
         selectTab(main, 6);
         waitFor(() -> row(main, "备忘") != null && list(main).getChildCount() == 1);
@@ -128,7 +130,9 @@ public class HomeFragmentTest extends AppTest {
         activity.findViewById(R.id.mimaweishull).performClick();
         pick("4");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.id4).getVisibility());
-        ((EditText) activity.findViewById(R.id.id4)).setText("d");
+        EditText fourth = activity.findViewById(R.id.id4);
+        fourth.getText().append("，");
+        fourth.getText().append("d");
         activity.findViewById(R.id.fenleixuanzhell).performClick();
         pick("银行密码");
         activity.findViewById(R.id.baocun_bt).performClick();
