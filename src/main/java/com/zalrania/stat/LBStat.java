@@ -157,12 +157,12 @@ public class LBStat {
      */
     public static void pay(String channel, String order, boolean status, String type, float sum, String tags) {
         StringBuilder sc = new StringBuilder(getSC("pay"));
-        sc.append("&payment_channel=").append(channel);
-        sc.append("&payment_order=").append(order);
+        sc.append("&payment_channel=").append(Utils.urlEncode(channel));
+        sc.append("&payment_order=").append(Utils.urlEncode(order));
         sc.append("&payment_status=").append(status);
-        sc.append("&payment_type=").append(type);
+        sc.append("&payment_type=").append(Utils.urlEncode(type));
         sc.append("&payment_sum=").append(sum);
-        sc.append("&payment_tags=").append(tags);
+        sc.append("&payment_tags=").append(Utils.urlEncode(tags));
 
         String url = "http://" + domain + "/count.do?sc=" + encrypt(sc.toString());
 
@@ -180,12 +180,12 @@ public class LBStat {
     public static void payWithAlias(String alias, String channel, String order, boolean status, String type, float sum, String tags) {
 
         StringBuilder sc = new StringBuilder(getSC("pay", alias));
-        sc.append("&payment_channel=").append(channel);
-        sc.append("&payment_order=").append(order);
+        sc.append("&payment_channel=").append(Utils.urlEncode(channel));
+        sc.append("&payment_order=").append(Utils.urlEncode(order));
         sc.append("&payment_status=").append(status);
-        sc.append("&payment_type=").append(type);
+        sc.append("&payment_type=").append(Utils.urlEncode(type));
         sc.append("&payment_sum=").append(sum);
-        sc.append("&payment_tags=").append(tags);
+        sc.append("&payment_tags=").append(Utils.urlEncode(tags));
 
         String url = "http://" + domain + "/count.do?sc=" + encrypt(sc.toString());
 

@@ -136,11 +136,11 @@ public class MyDialog {
                     Toast.makeText(context, "请输入正确手机号", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // A send is allowed when the countdown is idle (60) or finished (0). The first
-                // tick comes after 100 ms and moves time from 60 to 59, then one tick follows each
-                // second.
-                if (!(time > 0 && time < 60)) {
-                    getMSG(context, shoujihaoV.getText().toString(), "3");
+                // A send is allowed when the countdown is idle (60, no tick pending) or finished
+                // (0). The first tick comes after 100 ms and moves time from 60 to 59, then one
+                // tick follows each second.
+                if (!(time > 0 && time < 60) && !handler.hasMessages(100)) {
+                    getMSG(context, s, "3");
                     time = 60;
                     handler.sendEmptyMessageDelayed(100, 100);
                 } else {
@@ -161,13 +161,12 @@ public class MyDialog {
                     Toast.makeText(context, "请输入验证码", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // This length check runs on the untrimmed text, unlike the send button, so
-                // surrounding spaces make it fail.
-                if (TextUtils.isEmpty(shoujihaoV.getText().toString()) || shoujihaoV.getText().toString().length() != 11) {
+                // Trimmed, as on the send button.
+                if (TextUtils.isEmpty(shoujihaoV.getText().toString()) || shoujihaoV.getText().toString().trim().length() != 11) {
                     Toast.makeText(context, "请输入正确手机号", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                imtemclick.onItemClick(shoujihaoV.getText().toString() + "-" + yanzhengmaV.getText().toString());
+                imtemclick.onItemClick(shoujihaoV.getText().toString().trim() + "-" + yanzhengmaV.getText().toString());
             }
         });
         dialog.setContentView(view);
@@ -220,7 +219,7 @@ public class MyDialog {
             @Override
             public void onClick(View v) {
 
-                if (time > 0 && time < 60) {
+                if ((time > 0 && time < 60) || handler.hasMessages(100)) {
                     Toast.makeText(context, time + "秒后再试", Toast.LENGTH_SHORT).show();
                 } else {
                     getMSG(context, userphone, "3");
@@ -255,18 +254,23 @@ public class MyDialog {
     }
 
     /**
-     * Requests a verification code. Failure and error are ignored, so the countdown keeps running
-     * even when nothing was sent. A code of 200 shows a success toast; any other code shows the
-     * server's message.
+     * Requests a verification code. Failure and error show a message and end the countdown, so a
+     * new send is allowed. A code of 200 shows a success toast; any other code shows the server's
+     * message.
      */
     private void getMSG(Context mcontext, String mobile, String type) {
         NetworkRequest.getInstance(mcontext).getMSG(mobile, type, new RequestCallBack<String>() {
             @Override
             public void onFailure(String message) {
+                Toast.makeText(mcontext, message, Toast.LENGTH_LONG).show();
+                handler.removeMessages(100);
+                time = 0;
+                yzmbtView.setText("重新发送");
             }
 
             @Override
             public void onError(VolleyError error) {
+                onFailure("网络错误");
             }
 
             @Override
@@ -360,11 +364,10 @@ public class MyDialog {
     }
 
     /**
-     * content_edittext is never assigned in this class, so this call needs it to be set elsewhere
-     * first.
+     * content_edittext is never assigned in this class, so without it the text is empty.
      */
     public String getContentEditext() {
-        return content_edittext.getText().toString();
+        return content_edittext == null ? "" : content_edittext.getText().toString();
     }
 
     public RadioButton getRadiobt1() {

@@ -64,7 +64,7 @@ public class SuijiShuNubDialog implements View.OnClickListener {
         okbt.setOnClickListener(this);
     }
  /**
-  * Holds the last successfully parsed length. A field that fails to parse does not reset it.
+  * Holds the last parsed length. A field that fails to parse resets it to 0.
   */
  int weishu = 0;
     @Override
@@ -81,12 +81,13 @@ public class SuijiShuNubDialog implements View.OnClickListener {
                     Toast.makeText(mContext,"请输入密码位数", Toast.LENGTH_LONG).show();
                     return;
                 }
-                // Non-numeric or out-of-range text throws here. The exception is only logged, and
-                // the zero check below decides whether to continue.
+                // Non-numeric or out-of-range text throws here. The exception is logged and the
+                // length reset, so the zero check below stops generation.
                 try {
                     weishu = Integer.parseInt(pswnumberV.getText().toString());
                 }catch (Exception e){
                     Log.e("Exception", "an error", e);
+                    weishu = 0;
                 }
                 // A zero from the parse, or from never having parsed, stops generation with the
                 // same prompt as an empty field.

@@ -24,10 +24,13 @@ public abstract class RequestCallBack<T>
 		{
 			Log.d("json异常","json异常"+e.toString());
 		}
-		// If parsing fails or yields null, the error is only logged and no callback fires.
+		// If parsing fails or yields null, onFailure is told.
 		if(null!=t)
 		{
 			onSuccess(t);
+		}else
+		{
+			onFailure("json异常");
 		}
 	}
 

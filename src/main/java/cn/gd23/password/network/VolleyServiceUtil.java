@@ -109,16 +109,17 @@ public class VolleyServiceUtil {
      *Post 请求
      */
     public void volleyStringPost(final String url, final Map parameter, final RequestCallBack responsCallBack) {
-        // The full parameter map goes to the debug log. This includes any credentials it holds.
-        Log.d(TAG,"url地址："+url+"?parameters="+parameter);
+        // Only the parameter names and the reply's message are logged: the values and the reply
+        // carry passwords and tokens.
+        Log.d(TAG,"url地址："+url);
         StringRequest request = new StringRequest(Request.Method.POST, url,new Response.Listener<String>(){
             @Override
             public void onResponse(String response) {
                 Log.e("url:",url);
                 if (parameter != null){
-                    Log.e("参数:",parameter.toString());
+                    Log.e("参数:",parameter.keySet().toString());
                 }
-                Log.e("ok:",response);
+                Log.e("ok:",JsonParserUtil.filterMessage(response));
 
                 OkRespose(url,response,responsCallBack);
             }
@@ -157,15 +158,15 @@ public class VolleyServiceUtil {
      * headers.
      */
     public void volleyStringPostd(final String url, final Map parameter, final RequestCallBack responsCallBack) {
-        Log.d(TAG,"url地址："+url+"?parameters="+parameter);
+        Log.d(TAG,"url地址："+url);
         StringRequest request = new StringRequest(Request.Method.POST, url,new Response.Listener<String>(){
             @Override
             public void onResponse(String response) {
                 Log.e("url:",url);
                 if (parameter != null){
-                    Log.e("参数:",parameter.toString());
+                    Log.e("参数:",parameter.keySet().toString());
                 }
-                Log.e("ok:",response);
+                Log.e("ok:",JsonParserUtil.filterMessage(response));
 
                 OkRespose(url,response,responsCallBack);
             }
@@ -270,9 +271,8 @@ public class VolleyServiceUtil {
                 new Response.Listener<Bitmap>() {
                     @Override
                     public void onResponse(Bitmap response) {
-                        // The layout params must hold exact pixel sizes. MATCH_PARENT and
-                        // WRAP_CONTENT are negative, and a negative or zero target makes
-                        // createScaledBitmap throw.
+                        // MATCH_PARENT and WRAP_CONTENT are negative: with no exact size to
+                        // scale to, zoomBitmap keeps the image as it is.
                         ViewGroup.LayoutParams laparams = imageView.getLayoutParams();
                         imageView.setImageBitmap(zoomBitmap(response, laparams.width, laparams.height));
                     }
@@ -312,6 +312,9 @@ public class VolleyServiceUtil {
         } else if (scaleX <= scaleY) {
             Width = (int) (width * scaleY);
             Height = (int) (height * scaleY);
+        }
+        if (Width <= 0 || Height <= 0) {
+            return origin;
         }
         Bitmap newBM = Bitmap.createScaledBitmap(origin, Width, Height,
                 true);

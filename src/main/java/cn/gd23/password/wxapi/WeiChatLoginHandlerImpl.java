@@ -8,6 +8,7 @@ import android.util.Log;
 import cn.gd23.password.network.JsonParserUtil;
 import cn.gd23.password.network.NetworkRequest;
 import cn.gd23.password.network.RequestCallBack;
+import cn.gd23.password.utils.ToastUtil;
 import cn.gd23.password.weichat.WeiChatLoginHandler;
 
 import com.android.volley.VolleyError;
@@ -51,12 +52,13 @@ public class WeiChatLoginHandlerImpl extends WeiChatLoginHandler implements OnGe
              NetworkRequest.getInstance((con)).getWeiXinAuthUrl(urlStr, new RequestCallBack<String>() {
                  @Override
                  public void onError(VolleyError error) {
+                     ToastUtil.s("网络错误");
                  }
 
                  @Override
                  public void onSuccess(String s) {
 //               成功시 돌아오는 정보
-                     Log.e("微信授权登录:",s);
+                     Log.e("微信授权登录:",JsonParserUtil.filterMessage(s));
                      // Forwards the server's string unchanged; nothing here parses it.
                      weiChatLoginCallBack.onWeiXinLoginSuccess(s);
                  }
@@ -65,10 +67,9 @@ public class WeiChatLoginHandlerImpl extends WeiChatLoginHandler implements OnGe
                  public void onFailure_entity(String errorStr) {
 //                서버에서 돌아오는 Exception 정보
                      super.onFailure_entity(errorStr);
-                     // The filtered message is checked but nothing is done with it, so a server
-                     // error reaches neither callback.
+                     // A server error shows its message.
                      if (!TextUtils.isEmpty(JsonParserUtil.filterMessage(errorStr))) {
-
+                         ToastUtil.s(JsonParserUtil.filterMessage(errorStr));
                      }
                  }
 
@@ -76,6 +77,7 @@ public class WeiChatLoginHandlerImpl extends WeiChatLoginHandler implements OnGe
                  @Override
                  public void onFailure(String reason) {
 //                기타 Exception
+                     ToastUtil.s(reason);
                  }
 
 

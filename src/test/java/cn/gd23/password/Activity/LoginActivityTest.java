@@ -1,6 +1,7 @@
 package cn.gd23.password.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import mimaji.MimajiServer;
 
 public class LoginActivityTest extends AppTest {
 
@@ -88,6 +92,9 @@ public class LoginActivityTest extends AppTest {
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertEquals(user.getString("unionid"), prefs().getString("unionid", null));
         assertTrue(!user.getString("token").equals(prefs().getString("token", null)));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("pw123") || item.msg.contains(prefs().getString("token", null)));
+        }
     }
 
     @Test
@@ -111,7 +118,7 @@ public class LoginActivityTest extends AppTest {
     }
 
     @Test
-    public void weChatLogIn() {
+    public void weChatLogIn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.wx_login).performClick();
         Intent wechat = nextStarted(login);
@@ -127,5 +134,16 @@ public class LoginActivityTest extends AppTest {
         Robolectric.buildActivity(WXEntryActivity.class, nextStarted(login)).setup();
         nextStarted(login);
         assertEquals(unionid, prefs().getString("unionid", null));
+
+        // the server can't be reached: the user is told
+        int port = java.net.URI.create(server.base()).getPort();
+        server.stop();
+        try {
+            login.findViewById(R.id.wx_login).performClick();
+            Robolectric.buildActivity(WXEntryActivity.class, nextStarted(login)).setup();
+            waitForToast("网络错误");
+        } finally {
+            server = MimajiServer.start(port);
+        }
     }
 }

@@ -56,6 +56,11 @@ public class NetworkPartsTest extends AppTest {
         assertEquals(100, zoomed.getWidth());
         assertEquals(100, zoomed.getHeight());
 
+        ImageView wrapped = new ImageView(context);
+        wrapped.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        volley.readBitmapViaVolleys(server.base() + "app/head.png", wrapped);
+        assertEquals(64, bitmap(wrapped).getWidth());
+
         Bitmap wide = volley.zoomBitmap(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888), 50, 50);
         assertEquals(100, wide.getWidth());
         assertEquals(50, wide.getHeight());
