@@ -13,12 +13,14 @@ import android.widget.Toast;
 
 import cn.gd23.password.Base.BaseActivity;
 import cn.gd23.password.Base.BaseRecyclerAdapter;
+import cn.gd23.password.Bean.LoginBean;
 import cn.gd23.password.MyView.MyDialog;
 import cn.gd23.password.R;
 import cn.gd23.password.network.NetworkRequest;
 import cn.gd23.password.network.RequestCallBack;
 
 import com.android.volley.VolleyError;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -208,22 +210,28 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onClick(View view) {
                 // Deletes the record identified by ps_id for the current unionid. This runs only
-                // after the user confirms in the dialog. The screen closes only on success.
+                // after the user confirms in the dialog. The screen closes only on success; a
+                // refusal shows the server's message.
                 NetworkRequest.getInstance(GuanLiMiMaActivity.this).app_delete(unionid, ps_id + "", new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(String result) {
+                        LoginBean bean = new Gson().fromJson(result, LoginBean.class);
+                        if (bean.getCode() != 200) {
+                            Toast.makeText(GuanLiMiMaActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                     Toast.makeText(GuanLiMiMaActivity.this,"删除成功",Toast.LENGTH_SHORT).show();
                         finish();
                     }
 
                     @Override
                     public void onFailure(String error) {
-
+                        Toast.makeText(GuanLiMiMaActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onError(VolleyError volleyError) {
-
+                        Toast.makeText(GuanLiMiMaActivity.this, "删除出错", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -1096,24 +1104,29 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
         // chosen length. String.split drops trailing empty pieces, so a trailing "，" does not add
         // to the count. For example, "a，?，?，" splits into three pieces and gives "3".
         int length = s.split("，").length;
-        // Sends the update for this record, keyed by ps_id. Only success gives feedback and closes
-        // the screen. Failure and error leave the user on the screen with the input intact.
+        // Sends the update for this record, keyed by ps_id. Only success closes the screen. A
+        // refusal, failure or error is shown and leaves the user on the screen with the input intact.
         NetworkRequest.getInstance(this).up_Passwd(i1, unionid, s,titeledt, "" + length, ps_id + "", new RequestCallBack<String>() {
 
             @Override
             public void onSuccess(String result) {
+                LoginBean bean = new Gson().fromJson(result, LoginBean.class);
+                if (bean.getCode() != 200) {
+                    Toast.makeText(GuanLiMiMaActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(GuanLiMiMaActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                 finish();
             }
 
             @Override
             public void onFailure(String error) {
-
+                Toast.makeText(GuanLiMiMaActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onError(VolleyError volleyError) {
-
+                Toast.makeText(GuanLiMiMaActivity.this, "保存出错", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -1177,6 +1190,17 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
         // otherwise hidden as a whole. Cases 3 to 8 therefore never need to touch slots 9 to 16
         // one by one.
         if (i>8){
+            // Slots 4 to 8 are all shown first: cases 9 to 16 set only slots 9 to 16.
+            ed4.setVisibility(View.VISIBLE);
+            ed5.setVisibility(View.VISIBLE);
+            ed6.setVisibility(View.VISIBLE);
+            ed7.setVisibility(View.VISIBLE);
+            ed8.setVisibility(View.VISIBLE);
+            ed4a.setVisibility(View.VISIBLE);
+            ed5a.setVisibility(View.VISIBLE);
+            ed6a.setVisibility(View.VISIBLE);
+            ed7a.setVisibility(View.VISIBLE);
+            ed8a.setVisibility(View.VISIBLE);
             ll2V.setVisibility(View.VISIBLE);
         }else{
             // INVISIBLE rather than GONE keeps the row's space in the layout, so the first row
@@ -1538,6 +1562,7 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
             dataList.add("默认密码");
             dataList.add("银行密码");
             dataList.add("游戏密码");
+            dataList.add("邮箱密码");
             // The label string must match the one baocun compares against, including the two
             // spaces, or it will be saved as code "0".
             dataList.add("qq  密码");

@@ -397,6 +397,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     void checkPermission(String url) {
+        downUrl = url;
         List<String> permissionList = new ArrayList<>();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -415,6 +416,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             } else {
                 initDownLoad(url);
             }
+        } else {
+            initDownLoad(url);
+        }
+    }
+
+    // The APK url waiting for the permissions asked in checkPermission
+    String downUrl;
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100) {
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) return;
+            }
+            initDownLoad(downUrl);
         }
     }
 
@@ -606,6 +623,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onReward(Map<String, Object> i) {
         Log.i(TAG, "onReward 观看视频大于一定时长或者视频播放完毕 " + i.get("transId"));
+        fragmentTransaction = mFragmentManager.beginTransaction();
         adjiliV.setVisibility(View.GONE);
         exitTime = System.currentTimeMillis();
         initsp.edit().putLong("exitTime", exitTime).commit();
@@ -615,7 +633,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             homeFragment = new HomeFragment();
             fragmentTransaction.add(R.id.layout_fragment, homeFragment, "home");
         } else fragmentTransaction.show(homeFragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
         mLastFragment = homeFragment;
     }
 
@@ -636,7 +654,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             homeFragment = new HomeFragment();
             fragmentTransaction.add(R.id.layout_fragment, homeFragment, "home");
         } else fragmentTransaction.show(homeFragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
         mLastFragment = homeFragment;
     }
 

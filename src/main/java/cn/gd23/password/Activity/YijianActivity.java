@@ -79,15 +79,15 @@ public class YijianActivity extends BaseActivity implements View.OnClickListener
                 }
             }
 
-            // Network errors and failures are ignored, so the user gets no message and the screen
-            // stays open.
+            // Network errors and failures are shown, and the screen stays open with the input.
             @Override
             public void onError(VolleyError error) {
-
+                Toast.makeText(YijianActivity.this, "网络错误", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onFailure(String msg) {
+                Toast.makeText(YijianActivity.this, msg, Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -59,6 +59,7 @@ public class ListPSAdapter extends BaseRecyclerAdapter {
         // here, while getItemViewType tolerates null.
         if(dataBean.getFenlei().equals("100")){
             normalViewHolder.pswdtextV.setText("************");
+            normalViewHolder.pswimgV.setImageResource(R.mipmap.mimaxs2);
             normalViewHolder.pswimgV.setOnClickListener(new View.OnClickListener() {
 
                 // toggles between masked and plain password

@@ -32,9 +32,8 @@ public class MiMaWeiShuAdapter extends BaseRecyclerAdapter {
         final String data = (String) recyclerList.get(position);
         normalViewHolder.titelV.setText(data);
 
-        // getRootView returns the window's top view rather than this cell, so the listener and its
-        // captured string are replaced on each bind.
-        normalViewHolder.titelV.getRootView().setOnClickListener(new View.OnClickListener() {
+        // The listener sits on this cell, so a tap reports the cell's own string.
+        normalViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 itemClickListener.onItemClick(data);

@@ -23,6 +23,7 @@ import cn.gd23.password.ADId;
 import cn.gd23.password.Activity.OKActivity;
 import cn.gd23.password.Base.BaseFragment;
 import cn.gd23.password.Base.BaseRecyclerAdapter;
+import cn.gd23.password.Bean.LoginBean;
 import cn.gd23.password.MyView.MyDialog;
 import cn.gd23.password.MyView.SuijiShuDialog;
 import cn.gd23.password.MyView.SuijiShuNubDialog;
@@ -34,6 +35,7 @@ import cn.gd23.password.utils.DemoUtil;
 import cn.gd23.password.utils.DownloadConfirmHelper;
 
 import com.android.volley.VolleyError;
+import com.google.gson.Gson;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.listeners.NegativeFeedbackListener;
@@ -264,12 +266,15 @@ public class AddFragment extends BaseFragment implements View.OnClickListener, U
                 mwmimallinvV.setVisibility(View.GONE);
                 break;
             case R.id.suijibg:
+                // A length must be chosen first, as for saving.
+                if (TextUtils.isEmpty(xuanzheweishuV.getText().toString())) {
+                    Toast.makeText(getActivity(), "请选择密码位数", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // The dialog is built once and then reused. On later clicks only its weishu field
                 // is refreshed, so the current length choice is picked up without recreating the
                 // dialog.
                 if (suijiShuDialog == null) {
-                    // Integer.parseInt throws NumberFormatException if no length has been chosen
-                    // yet and xuanzheweishuV holds non-numeric text.
                     suijiShuDialog = new SuijiShuDialog(getActivity(), Integer.parseInt(xuanzheweishuV.getText().toString()), new SuijiShuDialog.ResultOnclick() {
                         @Override
                         public void onclick(String s) {
@@ -336,6 +341,11 @@ public class AddFragment extends BaseFragment implements View.OnClickListener, U
         NetworkRequest.getInstance(getActivity()).add_Passwd("100", unionid, passrcV.getText().toString(), pastextV.getText().toString(), "-1", new RequestCallBack<String>() {
             @Override
             public void onSuccess(String s) {
+                LoginBean bean = new Gson().fromJson(s, LoginBean.class);
+                if (bean.getCode() != 200) {
+                    Toast.makeText(getActivity(), bean.getMsg(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), OKActivity.class);
                 intent.putExtra("oktext", "密码保存成功");
                 startActivity(intent);
@@ -1178,6 +1188,11 @@ public class AddFragment extends BaseFragment implements View.OnClickListener, U
         NetworkRequest.getInstance(getActivity()).add_Passwd(sortId, unionid, passwd, titeledtV.getText().toString(), "" + length, new RequestCallBack<String>() {
             @Override
             public void onSuccess(String s) {
+                LoginBean bean = new Gson().fromJson(s, LoginBean.class);
+                if (bean.getCode() != 200) {
+                    Toast.makeText(getActivity(), bean.getMsg(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), OKActivity.class);
                 intent.putExtra("oktext", "密码保存成功");
                 startActivity(intent);
@@ -1506,6 +1521,7 @@ public class AddFragment extends BaseFragment implements View.OnClickListener, U
             list.add("默认密码");
             list.add("银行密码");
             list.add("游戏密码");
+            list.add("邮箱密码");
             list.add("qq  密码");
             list.add("其他密码");
             myDialogfenlei = new MyDialog(getActivity(), new BaseRecyclerAdapter.MyItemClickListener() {

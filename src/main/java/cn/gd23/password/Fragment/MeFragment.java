@@ -112,11 +112,10 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Un
                     .into(titleBarRightIv);
         }
         if (!TextUtils.isEmpty(nickname)) {
-            // An 11-character nickname is treated as a phone number, but the mask is built from
-            // mobile, not nickname. For example, 13812345678 is shown as 138****5678. If mobile
-            // has fewer than 4 characters, substring throws.
+            // An 11-character nickname is treated as a phone number and masked. For example,
+            // 13812345678 is shown as 138****5678.
             if (nickname.length() == 11) {
-                uid.setText("昵称：" + mobile.substring(0, 3) + "****" + mobile.substring(mobile.length() - 4, mobile.length()));
+                uid.setText("昵称：" + nickname.substring(0, 3) + "****" + nickname.substring(nickname.length() - 4, nickname.length()));
             } else {
                 uid.setText("昵称：" + nickname);
             }

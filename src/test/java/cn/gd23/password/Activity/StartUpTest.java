@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -26,12 +27,14 @@ import com.qq.e.ads.banner2.UnifiedBannerView;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Version check, APK download, ad dialog, banners and the reward gate at launch. */
@@ -59,9 +62,13 @@ public class StartUpTest extends AppTest {
     @Test
     public void newerVersionDownloadsAndInstalls() throws Exception {
         System.setProperty("mimaji.version", "2");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WAKE_LOCK);
         MainActivity main = launch();
         updateDialog().findViewById(R.id.dialog_common_ensure).performClick();
+        // the download starts once the asked permissions are granted
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(100, asked.requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        main.onRequestPermissionsResult(100, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         Intent install = nextStarted(main);
         assertEquals("安装包下载成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -144,7 +151,9 @@ public class StartUpTest extends AppTest {
     @Test
     public void rewardGateAfterFifteenDays() throws Exception {
         prefs().edit().putLong("exitTime", System.currentTimeMillis() - 16L * 24 * 3600 * 1000).commit();
-        MainActivity main = launch();
+        logIn();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         View gate = main.findViewById(R.id.adjili);
         assertEquals(View.GONE, gate.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -153,6 +162,15 @@ public class StartUpTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, gate.getVisibility());
         assertTrue(System.currentTimeMillis() - prefs().getLong("exitTime", 0) < 60000);
+        assertFalse(main.getSupportFragmentManager().findFragmentByTag("home").isHidden());
+
+        // the ad's callbacks come, in either order, while the ad covers the app and its state is saved
+        main.findViewById(R.id.tab_me).performClick();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        main.onVideoComplete();
+        main.onReward(new HashMap<>());
+        controller.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(main.getSupportFragmentManager().findFragmentByTag("home").isHidden());
     }
 

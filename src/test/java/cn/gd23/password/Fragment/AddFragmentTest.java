@@ -85,6 +85,7 @@ public class AddFragmentTest extends AppTest {
 
     @Test
     public void randomFillOfTheSlots() {
+        click(R.id.suijibg, "请选择密码位数");
         main.findViewById(R.id.mimaweishull).performClick();
         pick("3");
         main.findViewById(R.id.suijibg).performClick();

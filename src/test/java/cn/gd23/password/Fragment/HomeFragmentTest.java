@@ -1,6 +1,7 @@
 package cn.gd23.password.Fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -30,6 +31,7 @@ import java.lang.reflect.Field;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class HomeFragmentTest extends AppTest {
 
@@ -128,21 +130,30 @@ public class HomeFragmentTest extends AppTest {
 
         ((EditText) activity.findViewById(R.id.id2)).setText("b");
         activity.findViewById(R.id.mimaweishull).performClick();
+        pick("9");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.id8).getVisibility());
+        activity.findViewById(R.id.mimaweishull).performClick();
         pick("4");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.id4).getVisibility());
         EditText fourth = activity.findViewById(R.id.id4);
         fourth.getText().append("，");
         fourth.getText().append("d");
         activity.findViewById(R.id.fenleixuanzhell).performClick();
-        pick("银行密码");
+        pick("邮箱密码");
+        String token = prefs().getString("token", null);
+        prefs().edit().putString("token", "stale").commit();
+        activity.findViewById(R.id.baocun_bt).performClick();
+        waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+        prefs().edit().putString("token", token).commit();
         activity.findViewById(R.id.baocun_bt).performClick();
         waitFor(activity::isFinishing);
-        JSONObject saved = stored("1").getJSONObject(0);
+        JSONObject saved = stored("3").getJSONObject(0);
         assertEquals("a，b，c，d", saved.getString("passwd"));
         assertEquals("4", saved.getString("changdu"));
         assertEquals(0, stored("0").length());
 
-        selectTab(main, 1);
+        selectTab(main, 3);
         waitFor(() -> row(main, "邮箱") != null && ((RecyclerView) row(main, "邮箱").findViewById(R.id.rlist_1)).getChildCount() == 4);
         row(main, "邮箱").performClick();
         GuanLiMiMaActivity again = Robolectric.buildActivity(GuanLiMiMaActivity.class, nextStarted(main)).setup().get();
@@ -150,7 +161,7 @@ public class HomeFragmentTest extends AppTest {
         again.findViewById(R.id.changchu).performClick();
         dialogWith(R.id.shancu).findViewById(R.id.shancu).performClick();
         waitFor(again::isFinishing);
-        assertEquals(0, stored("1").length());
+        assertEquals(0, stored("3").length());
         main.findViewById(R.id.tab_add).performClick();
         main.findViewById(R.id.tab_home).performClick();
         waitFor(() -> list(main).getChildCount() == 0);

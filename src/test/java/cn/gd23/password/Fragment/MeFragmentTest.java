@@ -63,5 +63,12 @@ public class MeFragmentTest extends AppTest {
         main.findViewById(R.id.tab_me).performClick();
         waitFor(() -> main.findViewById(R.id.uid) != null);
         assertEquals("昵称：微信用户", ((TextView) main.findViewById(R.id.uid)).getText().toString());
+
+        // an 11-character nickname is a phone number: it is shown masked
+        prefs().edit().putString("nickname", "13812345678").putString("mobile", "").commit();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        again.findViewById(R.id.tab_me).performClick();
+        waitFor(() -> again.findViewById(R.id.uid) != null);
+        assertEquals("昵称：138****5678", ((TextView) again.findViewById(R.id.uid)).getText().toString());
     }
 }
