@@ -1190,17 +1190,9 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
         // otherwise hidden as a whole. Cases 3 to 8 therefore never need to touch slots 9 to 16
         // one by one.
         if (i>8){
-            // Slots 4 to 8 are all shown first: cases 9 to 16 set only slots 9 to 16.
-            ed4.setVisibility(View.VISIBLE);
-            ed5.setVisibility(View.VISIBLE);
-            ed6.setVisibility(View.VISIBLE);
-            ed7.setVisibility(View.VISIBLE);
-            ed8.setVisibility(View.VISIBLE);
-            ed4a.setVisibility(View.VISIBLE);
-            ed5a.setVisibility(View.VISIBLE);
-            ed6a.setVisibility(View.VISIBLE);
-            ed7a.setVisibility(View.VISIBLE);
-            ed8a.setVisibility(View.VISIBLE);
+            // Slots 4 to 8 are all shown first, as for length 8: cases 9 to 16 set only slots 9
+            // to 16.
+            setweishu(8, null);
             ll2V.setVisibility(View.VISIBLE);
         }else{
             // INVISIBLE rather than GONE keeps the row's space in the layout, so the first row
