@@ -16,6 +16,7 @@ import cn.gd23.password.Base.BaseRecyclerAdapter;
 import cn.gd23.password.Bean.LoginBean;
 import cn.gd23.password.MyView.MyDialog;
 import cn.gd23.password.R;
+import cn.gd23.password.network.ApiConstant;
 import cn.gd23.password.network.NetworkRequest;
 import cn.gd23.password.network.RequestCallBack;
 
@@ -216,7 +217,7 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onSuccess(String result) {
                         LoginBean bean = new Gson().fromJson(result, LoginBean.class);
-                        if (bean.getCode() != 200) {
+                        if (bean.getCode() != ApiConstant.OK) {
                             Toast.makeText(GuanLiMiMaActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -1111,7 +1112,7 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(String result) {
                 LoginBean bean = new Gson().fromJson(result, LoginBean.class);
-                if (bean.getCode() != 200) {
+                if (bean.getCode() != ApiConstant.OK) {
                     Toast.makeText(GuanLiMiMaActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import cn.gd23.password.Base.BaseActivity;
 import cn.gd23.password.Bean.LoginBean;
 import cn.gd23.password.R;
+import cn.gd23.password.network.ApiConstant;
 import cn.gd23.password.network.NetworkRequest;
 import cn.gd23.password.network.RequestCallBack;
 import cn.gd23.password.wxapi.WeiChatLoginHandlerImpl;
@@ -108,7 +109,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      */
     void onLoginResult(String result) {
         LoginBean bean = new Gson().fromJson(result, LoginBean.class);
-        if (bean.getCode() != 200 || bean.getData() == null) {
+        if (bean.getCode() != ApiConstant.OK || bean.getData() == null) {
             Toast.makeText(this, bean.getMsg(), Toast.LENGTH_SHORT).show();
             return;
         }

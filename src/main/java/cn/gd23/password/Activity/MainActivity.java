@@ -36,6 +36,7 @@ import cn.gd23.password.MyView.FirstPrivacy2Dialog;
 import cn.gd23.password.MyView.FirstPrivacyDialog;
 import cn.gd23.password.R;
 import cn.gd23.password.core.AsyncDownload;
+import cn.gd23.password.core.Constants;
 import cn.gd23.password.core.DownloadConfiguration;
 import cn.gd23.password.core.DownloadListener;
 import cn.gd23.password.core.DownloadParams;
@@ -442,8 +443,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 .setFixedThreadPool(5)
                 .setSingleThreadExecutor()
                 .setCachedThreadPool()
-                .setConnectionTimeout(10000)
-                .setSocketTimeout(60000)
+                .setConnectionTimeout(Constants.DEFAULT_TIMEOUT_CONNECTION)
+                .setSocketTimeout(Constants.DEFAULT_TIMEOUT_SOCKET)
                 .build();
         AsyncDownload.getInstance().init(configuration);
         //单线程下载初始化

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import cn.gd23.password.Base.BaseActivity;
 import cn.gd23.password.Bean.Yijian;
 import cn.gd23.password.R;
+import cn.gd23.password.network.ApiConstant;
 import cn.gd23.password.network.NetworkRequest;
 import cn.gd23.password.network.RequestCallBack;
 
@@ -71,7 +72,7 @@ public class YijianActivity extends BaseActivity implements View.OnClickListener
                 Yijian yijian = new Gson().fromJson(result, Yijian.class);
                 // Only a code of 200 closes the screen; any other code shows the server's message
                 // and keeps the input for another try.
-                if (yijian.getCode() == 200) {
+                if (yijian.getCode() == ApiConstant.OK) {
                     Toast.makeText(YijianActivity.this, "提交成功 非常感谢您的提交！", Toast.LENGTH_LONG).show();
                     finish();
                 } else {

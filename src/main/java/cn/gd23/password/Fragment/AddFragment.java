@@ -28,6 +28,7 @@ import cn.gd23.password.MyView.MyDialog;
 import cn.gd23.password.MyView.SuijiShuDialog;
 import cn.gd23.password.MyView.SuijiShuNubDialog;
 import cn.gd23.password.R;
+import cn.gd23.password.network.ApiConstant;
 import cn.gd23.password.network.NetworkRequest;
 import cn.gd23.password.network.RequestCallBack;
 import cn.gd23.password.utils.DemoBiddingC2SUtils;
@@ -342,7 +343,7 @@ public class AddFragment extends BaseFragment implements View.OnClickListener, U
             @Override
             public void onSuccess(String s) {
                 LoginBean bean = new Gson().fromJson(s, LoginBean.class);
-                if (bean.getCode() != 200) {
+                if (bean.getCode() != ApiConstant.OK) {
                     Toast.makeText(getActivity(), bean.getMsg(), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -1189,7 +1190,7 @@ public class AddFragment extends BaseFragment implements View.OnClickListener, U
             @Override
             public void onSuccess(String s) {
                 LoginBean bean = new Gson().fromJson(s, LoginBean.class);
-                if (bean.getCode() != 200) {
+                if (bean.getCode() != ApiConstant.OK) {
                     Toast.makeText(getActivity(), bean.getMsg(), Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -28,6 +28,7 @@ import cn.gd23.password.Base.BaseFragment;
 import cn.gd23.password.Base.BaseRecyclerAdapter;
 import cn.gd23.password.Bean.ListPW;
 import cn.gd23.password.R;
+import cn.gd23.password.network.ApiConstant;
 import cn.gd23.password.network.NetworkRequest;
 import cn.gd23.password.network.RequestCallBack;
 import cn.gd23.password.utils.DemoBiddingC2SUtils;
@@ -249,7 +250,7 @@ public class HomeFragment extends BaseFragment implements UnifiedBannerADListene
                     // A code of 200 replaces the adapter list. A 401 clears the stored login
                     // fields, opens the login screen and posts on the "longinout" tag. Any other
                     // code only shows the server message.
-                    if(listPW.getCode()==200){
+                    if(listPW.getCode()==ApiConstant.OK){
                         listPSAdapter.setList(listPW.getData());
                     }else if(listPW.getCode()==401){
                         Toast.makeText(getActivity(),listPW.getMsg(),Toast.LENGTH_LONG).show();

@@ -21,6 +21,7 @@ import cn.gd23.password.Adapter.MiMaWeiShuAdapter;
 import cn.gd23.password.Base.BaseRecyclerAdapter;
 import cn.gd23.password.Bean.LoginBean;
 import cn.gd23.password.R;
+import cn.gd23.password.network.ApiConstant;
 import cn.gd23.password.network.NetworkRequest;
 import cn.gd23.password.network.RequestCallBack;
 
@@ -280,7 +281,7 @@ public class MyDialog {
                 Gson gson = new Gson();
                 bean = gson.fromJson(mas, LoginBean.class);
                 switch (bean.getCode()) {
-                    case 200:
+                    case ApiConstant.OK:
                         Toast.makeText(mcontext, "发送成功", Toast.LENGTH_LONG).show();
                         break;
                     default:
