@@ -50,7 +50,6 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
         unionid = sharedPreferences.getString("unionid", "");
         Intent intent = getIntent();
         String title = intent.getStringExtra("title");
-        intent.getStringExtra("changdu");
         String fenlei = intent.getStringExtra("fenlei");
         // ps_id is the key of the record being edited and is used by both save and delete. It
         // defaults to 0 when the extra is missing.
@@ -58,7 +57,7 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
         String ps_text=intent.getStringExtra("ps_text");
 
         ll2V=findViewById(R.id.ll2);
-        fenleitextV=(TextView) findViewById(R.id.fenleitext);
+        fenleitextV=findViewById(R.id.fenleitext);
         // Category codes "0" to "5" map to display labels, and baocun maps them back. If the code
         // is unknown or null, the text keeps whatever the layout holds.
         if ("0".equals(fenlei)) {
@@ -76,46 +75,46 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
         }
 
 
-        xuanzheweishuV=(TextView) findViewById(R.id.xuanzheweishu);
+        xuanzheweishuV=findViewById(R.id.xuanzheweishu);
         findViewById(R.id.mimaweishull).setOnClickListener(this);
         findViewById(R.id.title_bar_left_iv).setOnClickListener(this);
         findViewById(R.id.fenleixuanzhell).setOnClickListener(this);
         findViewById(R.id.baocun_bt).setOnClickListener(this);
         findViewById(R.id.changchu).setOnClickListener(this);
-        titeledtV=(EditText) findViewById(R.id.titeledt);
+        titeledtV=findViewById(R.id.titeledt);
 
         titeledtV.setText(title);
-        ed1=(EditText) findViewById(R.id.id1);
+        ed1=findViewById(R.id.id1);
         ed1.setOnClickListener(this);
-        ed2=(EditText) findViewById(R.id.id2);
+        ed2=findViewById(R.id.id2);
         ed2.setOnClickListener(this);
-        ed3=(EditText) findViewById(R.id.id3);
+        ed3=findViewById(R.id.id3);
         ed3.setOnClickListener(this);
-        ed4=(EditText) findViewById(R.id.id4);
+        ed4=findViewById(R.id.id4);
         ed4.setOnClickListener(this);
-        ed5=(EditText) findViewById(R.id.id5);
+        ed5=findViewById(R.id.id5);
         ed5.setOnClickListener(this);
-        ed6=(EditText) findViewById(R.id.id6);
+        ed6=findViewById(R.id.id6);
         ed6.setOnClickListener(this);
-        ed7=(EditText) findViewById(R.id.id7);
+        ed7=findViewById(R.id.id7);
         ed7.setOnClickListener(this);
-        ed8=(EditText) findViewById(R.id.id8);
+        ed8=findViewById(R.id.id8);
         ed8.setOnClickListener(this);
-        ed9=(EditText) findViewById(R.id.id9);
+        ed9=findViewById(R.id.id9);
         ed9.setOnClickListener(this);
-        ed10=(EditText) findViewById(R.id.id10);
+        ed10=findViewById(R.id.id10);
         ed10.setOnClickListener(this);
-        ed11=(EditText) findViewById(R.id.id11);
+        ed11=findViewById(R.id.id11);
         ed11.setOnClickListener(this);
-        ed12=(EditText) findViewById(R.id.id12);
+        ed12=findViewById(R.id.id12);
         ed12.setOnClickListener(this);
-        ed13=(EditText) findViewById(R.id.id13);
+        ed13=findViewById(R.id.id13);
         ed13.setOnClickListener(this);
-        ed14=(EditText) findViewById(R.id.id14);
+        ed14=findViewById(R.id.id14);
         ed14.setOnClickListener(this);
-        ed15=(EditText) findViewById(R.id.id15);
+        ed15=findViewById(R.id.id15);
         ed15.setOnClickListener(this);
-        ed16=(EditText) findViewById(R.id.id16);
+        ed16=findViewById(R.id.id16);
         ed16.setOnClickListener(this);
         ed1.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
         ed2.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
@@ -135,22 +134,22 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
         ed16.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
 
 
-        ed1a=(TextView) findViewById(R.id.id1a);
-        ed2a=(TextView) findViewById(R.id.id2a);
-        ed3a=(TextView) findViewById(R.id.id3a);
-        ed4a=(TextView) findViewById(R.id.id4a);
-        ed5a=(TextView) findViewById(R.id.id5a);
-        ed6a=(TextView) findViewById(R.id.id6a);
-        ed7a=(TextView) findViewById(R.id.id7a);
-        ed8a=(TextView) findViewById(R.id.id8a);
-        ed9a=(TextView) findViewById(R.id.id9a);
-        ed10a=(TextView) findViewById(R.id.id10a);
-        ed11a=(TextView) findViewById(R.id.id11a);
-        ed12a=(TextView) findViewById(R.id.id12a);
-        ed13a=(TextView) findViewById(R.id.id13a);
-        ed14a=(TextView) findViewById(R.id.id14a);
-        ed15a=(TextView) findViewById(R.id.id15a);
-        ed16a=(TextView) findViewById(R.id.id16a);
+        ed1a=findViewById(R.id.id1a);
+        ed2a=findViewById(R.id.id2a);
+        ed3a=findViewById(R.id.id3a);
+        ed4a=findViewById(R.id.id4a);
+        ed5a=findViewById(R.id.id5a);
+        ed6a=findViewById(R.id.id6a);
+        ed7a=findViewById(R.id.id7a);
+        ed8a=findViewById(R.id.id8a);
+        ed9a=findViewById(R.id.id9a);
+        ed10a=findViewById(R.id.id10a);
+        ed11a=findViewById(R.id.id11a);
+        ed12a=findViewById(R.id.id12a);
+        ed13a=findViewById(R.id.id13a);
+        ed14a=findViewById(R.id.id14a);
+        ed15a=findViewById(R.id.id15a);
+        ed16a=findViewById(R.id.id16a);
         DigitsKeyListener digitsKeyListener=new DigitsKeyListener() {
             @Override
             protected char[] getAcceptedChars() {

@@ -437,9 +437,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void initDownLoad(String url) {
-        DownloadConfiguration configuration = null;
         //异步下载初始化
-        configuration = new DownloadConfiguration.Builder()
+        DownloadConfiguration configuration = new DownloadConfiguration.Builder()
                 .setFixedThreadPool(5)
                 .setSingleThreadExecutor()
                 .setCachedThreadPool()
@@ -478,9 +477,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 Toast.makeText(MainActivity.this, "安装包下载成功", Toast.LENGTH_SHORT).show();
                 File file = new File(savePath);
                 if (file.getName().endsWith(".apk")) {
-                    Intent intent = null;
-                    intent = installIntent(file);
-                    startActivity(intent);
+                    startActivity(installIntent(file));
                 }
             }
 

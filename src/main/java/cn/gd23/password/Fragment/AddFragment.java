@@ -44,7 +44,6 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Screen for adding a password entry. It offers two save paths: a per-character form of 3 to 16
@@ -79,8 +78,7 @@ public class AddFragment extends BaseFragment implements View.OnClickListener, U
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_add, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_add, container, false);
     }
 
     @Override
@@ -115,8 +113,8 @@ public class AddFragment extends BaseFragment implements View.OnClickListener, U
         view.findViewById(R.id.baocun_bt2).setOnClickListener(this);
         tisimimainvV = view.findViewById(R.id.tisimimainv);
         mwmimallinvV = view.findViewById(R.id.mwmimallinv);
-        ((TextView) view.findViewById(R.id.suijibg)).setOnClickListener(this);
-        ((TextView) view.findViewById(R.id.suijibg2)).setOnClickListener(this);
+        view.findViewById(R.id.suijibg).setOnClickListener(this);
+        view.findViewById(R.id.suijibg2).setOnClickListener(this);
         tisimimavV = view.findViewById(R.id.tisimimav);
         tisimimaliV = view.findViewById(R.id.tisimimali);
         mwmimavV = view.findViewById(R.id.mwmimav);
@@ -217,8 +215,7 @@ public class AddFragment extends BaseFragment implements View.OnClickListener, U
         DigitsKeyListener numericOnlyListener = new DigitsKeyListener() {
             @Override
             protected char[] getAcceptedChars() {
-                char[] numbers = "qwertyuioplkjhgfdsazxcvbnmQWERTYUIOPLKJHGFDSAZXCVBNM1234567890".toCharArray();
-                return numbers;
+                return "qwertyuioplkjhgfdsazxcvbnmQWERTYUIOPLKJHGFDSAZXCVBNM1234567890".toCharArray();
             }
 
             @Override
@@ -284,8 +281,7 @@ public class AddFragment extends BaseFragment implements View.OnClickListener, U
                             // beyond s's length keep whatever they held before.
                             char[] chars = s.toCharArray();
                             for (int i = 0; i < chars.length; i++) {
-                                Character ch = chars[i];
-                                ((EditText) (listv.get(i))).setText(ch + "");
+                                ((EditText) listv.get(i)).setText(chars[i] + "");
                             }
                             suijiShuDialog.dismiss();
                         }
@@ -1619,7 +1615,6 @@ public class AddFragment extends BaseFragment implements View.OnClickListener, U
      */
     @Override
     public void onNoAD(AdError e) {
-        String msg = String.format(Locale.getDefault(), "onNoAD, error code: %d, error msg: %s", e.getErrorCode(), e.getErrorMsg());
     }
 
     /**

@@ -47,7 +47,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 import org.simple.eventbus.EventBus;
 
@@ -76,8 +75,7 @@ public class HomeFragment extends BaseFragment implements UnifiedBannerADListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_home, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
     @Override
@@ -145,13 +143,13 @@ public class HomeFragment extends BaseFragment implements UnifiedBannerADListene
             }
         });
         refreshLayoutV=view.findViewById(R.id.refreshLayout);
-        tabLayout=(TabLayout) view.findViewById(R.id.tl_tab);
+        tabLayout=view.findViewById(R.id.tl_tab);
         tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#2D96D6"));
         tabLayout.setSelectedTabIndicatorHeight(6);
         tabLayout.setTabTextColors(Color.parseColor("#777777"),Color.parseColor("#2D96D6"));
         for (int i=0;i<mimas.length;i++){
             View view_type = View.inflate(getActivity(), R.layout.tab_item, null);
-            TextView zw_titile = (TextView) view_type.findViewById(R.id.name);
+            TextView zw_titile = view_type.findViewById(R.id.name);
             zw_titile.setText(mimas[i]);
             if (i == 0) {
                 zw_titile.setTextColor(Color.parseColor("#2D96D6"));
@@ -165,7 +163,7 @@ public class HomeFragment extends BaseFragment implements UnifiedBannerADListene
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 View view = tab.getCustomView();
-                TextView textView = (TextView) view.findViewById(R.id.name);
+                TextView textView = view.findViewById(R.id.name);
                 String text = textView.getText().toString();
                 // The category code is chosen by matching the tab text against the same strings as
                 // in mimas, so renaming an entry there without changing it here stops that tab
@@ -201,7 +199,7 @@ public class HomeFragment extends BaseFragment implements UnifiedBannerADListene
                 // selection it holds only the TextView. Looking up R.id.name on it then depends on
                 // findViewById matching the view itself by id.
                 if (orderView != null) {
-                    TextView textView1 = (TextView) orderView.findViewById(R.id.name);
+                    TextView textView1 = orderView.findViewById(R.id.name);
                     textView1.setTextColor(Color.parseColor("#888888"));
                 }
                 textView.setTextColor(Color.parseColor("#2D96D6"));
@@ -215,9 +213,7 @@ public class HomeFragment extends BaseFragment implements UnifiedBannerADListene
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                View view = tab.getCustomView();
-                TextView textView = (TextView) view.findViewById(R.id.name);
-                textView.getText().toString();
+
             }
         });
 
@@ -254,13 +250,12 @@ public class HomeFragment extends BaseFragment implements UnifiedBannerADListene
                         listPSAdapter.setList(listPW.getData());
                     }else if(listPW.getCode()==401){
                         Toast.makeText(getActivity(),listPW.getMsg(),Toast.LENGTH_LONG).show();
-                        SharedPreferences sharedPreferences_=getActivity().getSharedPreferences("init",Context.MODE_PRIVATE);
                         // Each putString is committed on its own synchronous write, so the token
                         // is cleared before the login screen is started.
-                        sharedPreferences_.edit().putString("token","").commit();
-                        sharedPreferences_.edit().putString("headimgurl","").commit();
-                        sharedPreferences_.edit().putString("nickname","").commit();
-                        sharedPreferences_.edit().putString("mobile","").commit();
+                        sharedPreferences.edit().putString("token","").commit();
+                        sharedPreferences.edit().putString("headimgurl","").commit();
+                        sharedPreferences.edit().putString("nickname","").commit();
+                        sharedPreferences.edit().putString("mobile","").commit();
                         startActivity(new Intent(getActivity(), LoginActivity.class));
                         EventBus.getDefault().post(1,"longinout");
                     }else{
@@ -353,10 +348,6 @@ public class HomeFragment extends BaseFragment implements UnifiedBannerADListene
 
     @Override
     public void onNoAD(AdError error) {
-
-        // The message is formatted but never logged or shown.
-        String msg=String.format(Locale.getDefault(), "onNoAD, error code: %d, error msg: %s",
-                error.getErrorCode(), error.getErrorMsg());
     }
 
     @Override

@@ -41,7 +41,6 @@ import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.listeners.NegativeFeedbackListener;
 import com.qq.e.comm.util.AdError;
 
-import java.util.Locale;
 
 /**
  * Profile tab: shows the stored avatar and nickname, links to settings and agreement pages, and
@@ -50,7 +49,7 @@ import java.util.Locale;
 @SuppressLint("ValidFragment")
 public class MeFragment extends BaseFragment implements View.OnClickListener, UnifiedBannerADListener {
     private static final String TAG = MeFragment.class.getSimpleName();
-    private RequestOptions options = new RequestOptions();
+    private RequestOptions options;
     /**
      * Request code for SettingActivity; onActivityResult matches on this value, so both places
      * must use the same number.
@@ -261,10 +260,6 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Un
      */
     @Override
     public void onNoAD(AdError adError) {
-        // errorMsg is built but never logged or shown.
-        final String errorMsg = String.format(Locale.getDefault(), "onNoAD, error code: %d, error msg: %s",
-                adError.getErrorCode(), adError.getErrorMsg());
-
     }
 
     /**

@@ -43,8 +43,8 @@ public abstract class DeletUserDialog extends BaseDialog {
         // Listeners are bound in onStart, so they are re-bound each time the dialog starts, after
         // the layout has been inflated.
         super.onStart();
-        Button cancelButton = (Button) findViewById(R.id.dialog_common_cancel);
-        Button okButton = (Button) findViewById(R.id.dialog_common_ensure);
+        Button cancelButton = findViewById(R.id.dialog_common_cancel);
+        Button okButton = findViewById(R.id.dialog_common_ensure);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -43,11 +43,11 @@ public abstract class DeletUserPswDialog extends BaseDialog {
     @Override
     protected void onStart() {
         super.onStart();
-        Button cancelButton = (Button) findViewById(R.id.dialog_common_cancel);
-        Button okButton = (Button) findViewById(R.id.dialog_common_ensure);
+        Button cancelButton = findViewById(R.id.dialog_common_cancel);
+        Button okButton = findViewById(R.id.dialog_common_ensure);
         // The field is looked up on every start, so the reference always belongs to the current
         // layout.
-        pswvV = (EditText) findViewById(R.id.pswv);
+        pswvV = findViewById(R.id.pswv);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -89,9 +89,9 @@ public class MyDialog {
         dialog = new Dialog(context, R.style.MyDialog);
         View view = View.inflate(context, R.layout.dialog_message, null);
         dialog.setContentView(view);
-        content = (TextView) view.findViewById(R.id.dialog_common_message);
-        okBtn = (Button) view.findViewById(R.id.dialog_common_ensure);
-        cancelBtn = (Button) view.findViewById(R.id.dialog_common_cancel);
+        content = view.findViewById(R.id.dialog_common_message);
+        okBtn = view.findViewById(R.id.dialog_common_ensure);
+        cancelBtn = view.findViewById(R.id.dialog_common_cancel);
         dialog.setCancelable(true);
     }
 
@@ -120,9 +120,9 @@ public class MyDialog {
     public MyDialog(Context context, BaseRecyclerAdapter.MyItemClickListener imtemclick) {
         dialog = new Dialog(context, R.style.dialogWindowAnim);
         View view = View.inflate(context, R.layout.mydialog_bangshouji, null);
-        TextView shoujihaoV = (TextView) view.findViewById(R.id.shoujihao);
-        TextView yanzhengmaV = (TextView) view.findViewById(R.id.yanzhengma);
-        yzmbtView = (Button) view.findViewById(R.id.yzmbt);
+        TextView shoujihaoV = view.findViewById(R.id.shoujihao);
+        TextView yanzhengmaV = view.findViewById(R.id.yanzhengma);
+        yzmbtView = view.findViewById(R.id.yzmbt);
         yzmbtView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -184,9 +184,9 @@ public class MyDialog {
         View view = View.inflate(mcontext, R.layout.pictureselector, null);
 
         dialog.setContentView(view);
-        TextView xuanv = (TextView) view.findViewById(R.id.xuanv);
+        TextView xuanv = view.findViewById(R.id.xuanv);
         xuanv.setText(msg);
-        TextView quxiao = (TextView) view.findViewById(R.id.quxiao);
+        TextView quxiao = view.findViewById(R.id.quxiao);
         RecyclerView recyclerView = view.findViewById(R.id.rlist);
         recyclerView.setLayoutManager(new LinearLayoutManager(mcontext));
         MiMaWeiShuAdapter adapter = new MiMaWeiShuAdapter(mcontext);
@@ -210,12 +210,12 @@ public class MyDialog {
     public MyDialog(Context context, String userphone, BaseRecyclerAdapter.MyItemClickListener imtemclick) {
         dialog = new Dialog(context, R.style.dialogWindowAnim);
         View view = View.inflate(context, R.layout.mydialog_bangshouji, null);
-        EditText shoujihaoV = (EditText) view.findViewById(R.id.shoujihao);
+        EditText shoujihaoV = view.findViewById(R.id.shoujihao);
         shoujihaoV.setEnabled(false);
         shoujihaoV.setText(userphone.substring(0, 3) + "****" + userphone.substring(userphone.length() - 4, userphone.length()));
-        TextView yanzhengmaV = (TextView) view.findViewById(R.id.yanzhengma);
+        TextView yanzhengmaV = view.findViewById(R.id.yanzhengma);
 
-        yzmbtView = (Button) view.findViewById(R.id.yzmbt);
+        yzmbtView = view.findViewById(R.id.yzmbt);
         yzmbtView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -229,7 +229,7 @@ public class MyDialog {
                 }
             }
         });
-        TextView banding = (TextView) view.findViewById(R.id.banding);
+        TextView banding = view.findViewById(R.id.banding);
         // The binding layout is reused here, with its title changed for resetting the gesture
         // password.
         banding.setText("重设手势密码");
@@ -277,9 +277,7 @@ public class MyDialog {
             @Override
             public void onSuccess(String mas) {
                 Log.e("手机登录：", mas);
-                LoginBean bean;
-                Gson gson = new Gson();
-                bean = gson.fromJson(mas, LoginBean.class);
+                LoginBean bean = new Gson().fromJson(mas, LoginBean.class);
                 switch (bean.getCode()) {
                     case ApiConstant.OK:
                         Toast.makeText(mcontext, "发送成功", Toast.LENGTH_LONG).show();

@@ -50,14 +50,13 @@ public class SuijiShuDialog implements View.OnClickListener {
         TextView nonobt = dialog.findViewById(R.id.nonobt);
         TextView creatv = dialog.findViewById(R.id.creatv);
         TextView okbt = dialog.findViewById(R.id.okbt);
-        checb1V = (CheckBox)dialog.findViewById(R.id.checb1);
-        checb2V = (CheckBox)dialog.findViewById(R.id.checb2);
-        checb3V = (CheckBox)dialog.findViewById(R.id.checb3);
-        checb4V = (CheckBox)dialog.findViewById(R.id.checb4);
-        pswtextV = (TextView)dialog.findViewById(R.id.pswtext);
+        checb1V = dialog.findViewById(R.id.checb1);
+        checb2V = dialog.findViewById(R.id.checb2);
+        checb3V = dialog.findViewById(R.id.checb3);
+        checb4V = dialog.findViewById(R.id.checb4);
+        pswtextV = dialog.findViewById(R.id.pswtext);
         nonobt.setOnClickListener(this);
         creatv.setOnClickListener(this);
-        okbt.setOnClickListener(this);
         okbt.setOnClickListener(this);
     }
 

@@ -148,8 +148,7 @@ public class VolleyServiceUtil {
         // is roughly 30 seconds in total.
         request.setRetryPolicy(new DefaultRetryPolicy(10*1000,1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        String sstr = request.getUrl();
-        Log.d(TAG,"urlwwwww:" +sstr);
+        Log.d(TAG,"urlwwwww:" +request.getUrl());
         mQueue.add(request);
     }
 
@@ -184,8 +183,7 @@ public class VolleyServiceUtil {
         };
         request.setRetryPolicy(new DefaultRetryPolicy(10*1000,1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        String sstr = request.getUrl();
-        Log.d(TAG,"urlwwwww:" +sstr);
+        Log.d(TAG,"urlwwwww:" +request.getUrl());
         mQueue.add(request);
     }
 
@@ -316,8 +314,7 @@ public class VolleyServiceUtil {
         if (Width <= 0 || Height <= 0) {
             return origin;
         }
-        Bitmap newBM = Bitmap.createScaledBitmap(origin, Width, Height,
+        return Bitmap.createScaledBitmap(origin, Width, Height,
                 true);
-        return newBM;
     }
 }

@@ -44,8 +44,8 @@ public class DialogUtil {
             view.findViewById(R.id.dialog_common_message).setVisibility(View.GONE);
         }
 
-        final Button cancelBtn = (Button) view.findViewById(R.id.dialog_common_cancel);
-        final Button confirmBtn_ok = (Button) view.findViewById(R.id.dialog_common_ensure);
+        final Button cancelBtn = view.findViewById(R.id.dialog_common_cancel);
+        final Button confirmBtn_ok = view.findViewById(R.id.dialog_common_ensure);
 
         // The button label comes from the layout as is, unlike the Spanned overload, which sets
         // its own labels.
@@ -113,7 +113,7 @@ public class DialogUtil {
             view.findViewById(R.id.dialog_common_message).setVisibility(View.GONE);
         }
 
-        final Button cancelBtn = (Button) view.findViewById(R.id.dialog_common_cancel);
+        final Button cancelBtn = view.findViewById(R.id.dialog_common_cancel);
         // A null label falls back to a fixed text, but an empty string is shown as an empty
         // button.
         if(lookat == null){
@@ -121,7 +121,7 @@ public class DialogUtil {
         }else{
             cancelBtn.setText(lookat);
         }
-        final Button confirmBtn = (Button) view.findViewById(R.id.dialog_common_ensure);
+        final Button confirmBtn = view.findViewById(R.id.dialog_common_ensure);
         if(sure ==null){
             confirmBtn.setText("立即更新");
         }else{

@@ -49,7 +49,7 @@ public class WeiChatLoginHandlerImpl extends WeiChatLoginHandler implements OnGe
     @Override
     protected void onAuthUrl(String urlStr, Context con) {
         // 这里获取到的只是授权链接，再通过服务器获取相关信息
-             NetworkRequest.getInstance((con)).getWeiXinAuthUrl(urlStr, new RequestCallBack<String>() {
+             NetworkRequest.getInstance(con).getWeiXinAuthUrl(urlStr, new RequestCallBack<String>() {
                  @Override
                  public void onError(VolleyError error) {
                      ToastUtil.s("网络错误");
