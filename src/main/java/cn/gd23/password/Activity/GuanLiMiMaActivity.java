@@ -1077,36 +1077,36 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
         }
-        String s = stringBufferiii.toString();
+        String passwd = stringBufferiii.toString();
 
-        String i1;
+        String sortId;
         // This maps the category label back to its code and is the reverse of the table in
         // initView. The labels must match those strings exactly, including the two spaces in "qq
         // 密码". Any label that does not match falls back to "0".
         if ("默认密码".equals(fenleitextV.getText().toString())){
-            i1="0";
+            sortId="0";
         }else if ("银行密码".equals(fenleitextV.getText().toString())) {
-            i1="1";
+            sortId="1";
         }else if ("游戏密码".equals(fenleitextV.getText().toString())) {
-            i1="2";
+            sortId="2";
         }else if ("邮箱密码".equals(fenleitextV.getText().toString())) {
-            i1="3";
+            sortId="3";
         }else if ("qq  密码".equals(fenleitextV.getText().toString())) {
-            i1="4";
+            sortId="4";
         }else if ("其他密码".equals(fenleitextV.getText().toString())) {
-            i1="5";
+            sortId="5";
         }else{
-            i1="0";
+            sortId="0";
         }
 
 
         // The count sent to the server is re-derived from the joined string, not taken from the
         // chosen length. String.split drops trailing empty pieces, so a trailing "，" does not add
         // to the count. For example, "a，?，?，" splits into three pieces and gives "3".
-        int length = s.split("，").length;
+        int length = passwd.split("，").length;
         // Sends the update for this record, keyed by ps_id. Only success closes the screen. A
         // refusal, failure or error is shown and leaves the user on the screen with the input intact.
-        NetworkRequest.getInstance(this).up_Passwd(i1, unionid, s,titeledt, "" + length, ps_id + "", new RequestCallBack<String>() {
+        NetworkRequest.getInstance(this).up_Passwd(sortId, unionid, passwd,titeledt, "" + length, ps_id + "", new RequestCallBack<String>() {
 
             @Override
             public void onSuccess(String result) {
@@ -1181,11 +1181,11 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
     EditText ed16;   TextView ed16a;
 
     /**
-     * Shows the slots for the given length and, when uuu is not null, fills slots 1..i from uuu in
-     * order. Slots 1 to 3 are never hidden here, so every length keeps at least three. A null uuu
+     * Shows the slots for the given length and, when split is not null, fills slots 1..i from
+     * split in order. Slots 1 to 3 are never hidden here, so every length keeps at least three. A null split
      * only changes visibility, so text the user already typed stays in place.
      */
-    private void setweishu(int i,String[] uuu) {
+    private void setweishu(int i,String[] split) {
         // Slots 9 to 16 sit in the second row, ll2. That row is shown only for lengths above 8 and
         // otherwise hidden as a whole. Cases 3 to 8 therefore never need to touch slots 9 to 16
         // one by one.
@@ -1213,11 +1213,11 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
                 ed6a.setVisibility(View.INVISIBLE);
                 ed7a.setVisibility(View.INVISIBLE);
                 ed8a.setVisibility(View.INVISIBLE);
-                if(uuu!=null){
+                if(split!=null){
                     // The "?" and full-width "？" markers stand for empty slots in the stored form.
                     // They are stripped so an empty slot shows as blank, and baocun writes "?"
                     // back for any slot left blank.
-                    ed1.setText(uuu[0].replace("?","").replace("？",""));ed2.setText(uuu[1].replace("?","").replace("？",""));ed3.setText(uuu[2].replace("?","").replace("？",""));
+                    ed1.setText(split[0].replace("?","").replace("？",""));ed2.setText(split[1].replace("?","").replace("？",""));ed3.setText(split[2].replace("?","").replace("？",""));
                 }
                 break;
             case 4:
@@ -1231,9 +1231,9 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
                 ed6a.setVisibility(View.INVISIBLE);
                 ed7a.setVisibility(View.INVISIBLE);
                 ed8a.setVisibility(View.INVISIBLE);
-                if(uuu!=null){
-                    ed1.setText(uuu[0].replace("?","").replace("？",""));ed2.setText(uuu[1].replace("?","").replace("？",""));
-                    ed3.setText(uuu[2].replace("?","").replace("？",""));ed4.setText(uuu[3].replace("?","").replace("？",""));
+                if(split!=null){
+                    ed1.setText(split[0].replace("?","").replace("？",""));ed2.setText(split[1].replace("?","").replace("？",""));
+                    ed3.setText(split[2].replace("?","").replace("？",""));ed4.setText(split[3].replace("?","").replace("？",""));
                 }
                 break;
             case 5:
@@ -1247,10 +1247,10 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
                 ed6a.setVisibility(View.INVISIBLE);
                 ed7a.setVisibility(View.INVISIBLE);
                 ed8a.setVisibility(View.INVISIBLE);
-                if (uuu!=null){
-                    ed1.setText(uuu[0].replace("?","").replace("？",""));ed2.setText(uuu[1].replace("?","").replace("？",""));
-                    ed3.setText(uuu[2].replace("?","").replace("？",""));ed4.setText(uuu[3].replace("?","").replace("？",""));
-                    ed5.setText(uuu[4].replace("?","").replace("？",""));
+                if (split!=null){
+                    ed1.setText(split[0].replace("?","").replace("？",""));ed2.setText(split[1].replace("?","").replace("？",""));
+                    ed3.setText(split[2].replace("?","").replace("？",""));ed4.setText(split[3].replace("?","").replace("？",""));
+                    ed5.setText(split[4].replace("?","").replace("？",""));
                 }
                 break;
             case 6:
@@ -1264,13 +1264,13 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
                 ed6a.setVisibility(View.VISIBLE);
                 ed7a.setVisibility(View.INVISIBLE);
                 ed8a.setVisibility(View.INVISIBLE);
-                if(uuu!=null){
-                    ed1.setText(uuu[0].replace("?","").replace("？",""));
-                    ed2.setText(uuu[1].replace("?","").replace("？",""));
-                    ed3.setText(uuu[2].replace("?","").replace("？",""));
-                    ed4.setText(uuu[3].replace("?","").replace("？",""));
-                    ed5.setText(uuu[4].replace("?","").replace("？",""));
-                    ed6.setText(uuu[5].replace("?","").replace("？",""));
+                if(split!=null){
+                    ed1.setText(split[0].replace("?","").replace("？",""));
+                    ed2.setText(split[1].replace("?","").replace("？",""));
+                    ed3.setText(split[2].replace("?","").replace("？",""));
+                    ed4.setText(split[3].replace("?","").replace("？",""));
+                    ed5.setText(split[4].replace("?","").replace("？",""));
+                    ed6.setText(split[5].replace("?","").replace("？",""));
                 }
                 break;
             case 7:
@@ -1284,11 +1284,11 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
                 ed6a.setVisibility(View.VISIBLE);
                 ed7a.setVisibility(View.VISIBLE);
                 ed8a.setVisibility(View.INVISIBLE);
-                if (uuu!=null){
-                    ed1.setText(uuu[0].replace("?","").replace("？",""));ed2.setText(uuu[1].replace("?","").replace("？",""));
-                    ed3.setText(uuu[2].replace("?","").replace("？",""));ed4.setText(uuu[3].replace("?","").replace("？",""));
-                    ed5.setText(uuu[4].replace("?","").replace("？",""));ed6.setText(uuu[5].replace("?","").replace("？",""));
-                    ed7.setText(uuu[6].replace("?","").replace("？",""));
+                if (split!=null){
+                    ed1.setText(split[0].replace("?","").replace("？",""));ed2.setText(split[1].replace("?","").replace("？",""));
+                    ed3.setText(split[2].replace("?","").replace("？",""));ed4.setText(split[3].replace("?","").replace("？",""));
+                    ed5.setText(split[4].replace("?","").replace("？",""));ed6.setText(split[5].replace("?","").replace("？",""));
+                    ed7.setText(split[6].replace("?","").replace("？",""));
                 }
                 break;
             case 8:
@@ -1302,11 +1302,11 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
                 ed6a.setVisibility(View.VISIBLE);
                 ed7a.setVisibility(View.VISIBLE);
                 ed8a.setVisibility(View.VISIBLE);
-                if (uuu!=null){
-                    ed1.setText(uuu[0].replace("?","").replace("？",""));ed2.setText(uuu[1].replace("?","").replace("？",""));
-                    ed3.setText(uuu[2].replace("?","").replace("？",""));ed4.setText(uuu[3].replace("?","").replace("？",""));
-                    ed5.setText(uuu[4].replace("?","").replace("？",""));ed6.setText(uuu[5].replace("?","").replace("？",""));
-                    ed7.setText(uuu[6].replace("?","").replace("？",""));ed8.setText(uuu[7].replace("?","").replace("？",""));
+                if (split!=null){
+                    ed1.setText(split[0].replace("?","").replace("？",""));ed2.setText(split[1].replace("?","").replace("？",""));
+                    ed3.setText(split[2].replace("?","").replace("？",""));ed4.setText(split[3].replace("?","").replace("？",""));
+                    ed5.setText(split[4].replace("?","").replace("？",""));ed6.setText(split[5].replace("?","").replace("？",""));
+                    ed7.setText(split[6].replace("?","").replace("？",""));ed8.setText(split[7].replace("?","").replace("？",""));
                 }
                 break;
             case 9:
@@ -1328,12 +1328,12 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
                 ed14a.setVisibility(View.INVISIBLE);
                 ed15a.setVisibility(View.INVISIBLE);
                 ed16a.setVisibility(View.INVISIBLE);
-                if (uuu!=null){
-                    ed1.setText(uuu[0].replace("?","").replace("？",""));ed2.setText(uuu[1].replace("?","").replace("？",""));
-                    ed3.setText(uuu[2].replace("?","").replace("？",""));ed4.setText(uuu[3].replace("?","").replace("？",""));
-                    ed5.setText(uuu[4].replace("?","").replace("？",""));ed6.setText(uuu[5].replace("?","").replace("？",""));
-                    ed7.setText(uuu[6].replace("?","").replace("？",""));ed8.setText(uuu[7].replace("?","").replace("？",""));
-                    ed9.setText(uuu[8].replace("?","").replace("？",""));
+                if (split!=null){
+                    ed1.setText(split[0].replace("?","").replace("？",""));ed2.setText(split[1].replace("?","").replace("？",""));
+                    ed3.setText(split[2].replace("?","").replace("？",""));ed4.setText(split[3].replace("?","").replace("？",""));
+                    ed5.setText(split[4].replace("?","").replace("？",""));ed6.setText(split[5].replace("?","").replace("？",""));
+                    ed7.setText(split[6].replace("?","").replace("？",""));ed8.setText(split[7].replace("?","").replace("？",""));
+                    ed9.setText(split[8].replace("?","").replace("？",""));
                 }
                 break;
             case 10:
@@ -1353,13 +1353,13 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
                 ed14a.setVisibility(View.INVISIBLE);
                 ed15a.setVisibility(View.INVISIBLE);
                 ed16a.setVisibility(View.INVISIBLE);
-                if (uuu!=null){
-                    ed1.setText(uuu[0].replace("?","").replace("？",""));ed2.setText(uuu[1].replace("?","").replace("？",""));
-                    ed3.setText(uuu[2].replace("?","").replace("？",""));ed4.setText(uuu[3].replace("?","").replace("？",""));
-                    ed5.setText(uuu[4].replace("?","").replace("？",""));ed6.setText(uuu[5].replace("?","").replace("？",""));
-                    ed7.setText(uuu[6].replace("?","").replace("？",""));ed8.setText(uuu[7].replace("?","").replace("？",""));
-                    ed9.setText(uuu[8].replace("?","").replace("？",""));
-                    ed10.setText(uuu[9].replace("?","").replace("？",""));
+                if (split!=null){
+                    ed1.setText(split[0].replace("?","").replace("？",""));ed2.setText(split[1].replace("?","").replace("？",""));
+                    ed3.setText(split[2].replace("?","").replace("？",""));ed4.setText(split[3].replace("?","").replace("？",""));
+                    ed5.setText(split[4].replace("?","").replace("？",""));ed6.setText(split[5].replace("?","").replace("？",""));
+                    ed7.setText(split[6].replace("?","").replace("？",""));ed8.setText(split[7].replace("?","").replace("？",""));
+                    ed9.setText(split[8].replace("?","").replace("？",""));
+                    ed10.setText(split[9].replace("?","").replace("？",""));
                 }
                 break;
             case 11:
@@ -1379,14 +1379,14 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
                 ed14a.setVisibility(View.INVISIBLE);
                 ed15a.setVisibility(View.INVISIBLE);
                 ed16a.setVisibility(View.INVISIBLE);
-                if (uuu!=null){
-                    ed1.setText(uuu[0].replace("?","").replace("？",""));ed2.setText(uuu[1].replace("?","").replace("？",""));
-                    ed3.setText(uuu[2].replace("?","").replace("？",""));ed4.setText(uuu[3].replace("?","").replace("？",""));
-                    ed5.setText(uuu[4].replace("?","").replace("？",""));ed6.setText(uuu[5].replace("?","").replace("？",""));
-                    ed7.setText(uuu[6].replace("?","").replace("？",""));ed8.setText(uuu[7].replace("?","").replace("？",""));
-                    ed9.setText(uuu[8].replace("?","").replace("？",""));
-                    ed10.setText(uuu[9].replace("?","").replace("？",""));
-                    ed11.setText(uuu[10].replace("?","").replace("？",""));
+                if (split!=null){
+                    ed1.setText(split[0].replace("?","").replace("？",""));ed2.setText(split[1].replace("?","").replace("？",""));
+                    ed3.setText(split[2].replace("?","").replace("？",""));ed4.setText(split[3].replace("?","").replace("？",""));
+                    ed5.setText(split[4].replace("?","").replace("？",""));ed6.setText(split[5].replace("?","").replace("？",""));
+                    ed7.setText(split[6].replace("?","").replace("？",""));ed8.setText(split[7].replace("?","").replace("？",""));
+                    ed9.setText(split[8].replace("?","").replace("？",""));
+                    ed10.setText(split[9].replace("?","").replace("？",""));
+                    ed11.setText(split[10].replace("?","").replace("？",""));
                 }
                 break;
             case 12:
@@ -1406,15 +1406,15 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
                 ed14a.setVisibility(View.INVISIBLE);
                 ed15a.setVisibility(View.INVISIBLE);
                 ed16a.setVisibility(View.INVISIBLE);
-                if ((uuu!=null)){
-                    ed1.setText(uuu[0].replace("?","").replace("？",""));ed2.setText(uuu[1].replace("?","").replace("？",""));
-                    ed3.setText(uuu[2].replace("?","").replace("？",""));ed4.setText(uuu[3].replace("?","").replace("？",""));
-                    ed5.setText(uuu[4].replace("?","").replace("？",""));ed6.setText(uuu[5].replace("?","").replace("？",""));
-                    ed7.setText(uuu[6].replace("?","").replace("？",""));ed8.setText(uuu[7].replace("?","").replace("？",""));
-                    ed9.setText(uuu[8].replace("?","").replace("？",""));
-                    ed10.setText(uuu[9].replace("?","").replace("？",""));
-                    ed11.setText(uuu[10].replace("?","").replace("？",""));
-                    ed12.setText(uuu[11].replace("?","").replace("？",""));
+                if (split!=null){
+                    ed1.setText(split[0].replace("?","").replace("？",""));ed2.setText(split[1].replace("?","").replace("？",""));
+                    ed3.setText(split[2].replace("?","").replace("？",""));ed4.setText(split[3].replace("?","").replace("？",""));
+                    ed5.setText(split[4].replace("?","").replace("？",""));ed6.setText(split[5].replace("?","").replace("？",""));
+                    ed7.setText(split[6].replace("?","").replace("？",""));ed8.setText(split[7].replace("?","").replace("？",""));
+                    ed9.setText(split[8].replace("?","").replace("？",""));
+                    ed10.setText(split[9].replace("?","").replace("？",""));
+                    ed11.setText(split[10].replace("?","").replace("？",""));
+                    ed12.setText(split[11].replace("?","").replace("？",""));
                 }
                 break;
             case 13:
@@ -1434,16 +1434,16 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
                 ed14a.setVisibility(View.INVISIBLE);
                 ed15a.setVisibility(View.INVISIBLE);
                 ed16a.setVisibility(View.INVISIBLE);
-                if ((uuu!=null)){
-                    ed1.setText(uuu[0].replace("?","").replace("？",""));ed2.setText(uuu[1].replace("?","").replace("？",""));
-                    ed3.setText(uuu[2].replace("?","").replace("？",""));ed4.setText(uuu[3].replace("?","").replace("？",""));
-                    ed5.setText(uuu[4].replace("?","").replace("？",""));ed6.setText(uuu[5].replace("?","").replace("？",""));
-                    ed7.setText(uuu[6].replace("?","").replace("？",""));ed8.setText(uuu[7].replace("?","").replace("？",""));
-                    ed9.setText(uuu[8].replace("?","").replace("？",""));
-                    ed10.setText(uuu[9].replace("?","").replace("？",""));
-                    ed11.setText(uuu[10].replace("?","").replace("？",""));
-                    ed12.setText(uuu[11].replace("?","").replace("？",""));
-                    ed13.setText(uuu[12].replace("?","").replace("？",""));
+                if (split!=null){
+                    ed1.setText(split[0].replace("?","").replace("？",""));ed2.setText(split[1].replace("?","").replace("？",""));
+                    ed3.setText(split[2].replace("?","").replace("？",""));ed4.setText(split[3].replace("?","").replace("？",""));
+                    ed5.setText(split[4].replace("?","").replace("？",""));ed6.setText(split[5].replace("?","").replace("？",""));
+                    ed7.setText(split[6].replace("?","").replace("？",""));ed8.setText(split[7].replace("?","").replace("？",""));
+                    ed9.setText(split[8].replace("?","").replace("？",""));
+                    ed10.setText(split[9].replace("?","").replace("？",""));
+                    ed11.setText(split[10].replace("?","").replace("？",""));
+                    ed12.setText(split[11].replace("?","").replace("？",""));
+                    ed13.setText(split[12].replace("?","").replace("？",""));
                 }
                 break;
             case 14:
@@ -1463,17 +1463,17 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
                 ed14a.setVisibility(View.VISIBLE);
                 ed15a.setVisibility(View.INVISIBLE);
                 ed16a.setVisibility(View.INVISIBLE);
-                if ((uuu!=null)){
-                    ed1.setText(uuu[0].replace("?","").replace("？",""));ed2.setText(uuu[1].replace("?","").replace("？",""));
-                    ed3.setText(uuu[2].replace("?","").replace("？",""));ed4.setText(uuu[3].replace("?","").replace("？",""));
-                    ed5.setText(uuu[4].replace("?","").replace("？",""));ed6.setText(uuu[5].replace("?","").replace("？",""));
-                    ed7.setText(uuu[6].replace("?","").replace("？",""));ed8.setText(uuu[7].replace("?","").replace("？",""));
-                    ed9.setText(uuu[8].replace("?","").replace("？",""));
-                    ed10.setText(uuu[9].replace("?","").replace("？",""));
-                    ed11.setText(uuu[10].replace("?","").replace("？",""));
-                    ed12.setText(uuu[11].replace("?","").replace("？",""));
-                    ed13.setText(uuu[12].replace("?","").replace("？",""));
-                    ed14.setText(uuu[13].replace("?","").replace("？",""));
+                if (split!=null){
+                    ed1.setText(split[0].replace("?","").replace("？",""));ed2.setText(split[1].replace("?","").replace("？",""));
+                    ed3.setText(split[2].replace("?","").replace("？",""));ed4.setText(split[3].replace("?","").replace("？",""));
+                    ed5.setText(split[4].replace("?","").replace("？",""));ed6.setText(split[5].replace("?","").replace("？",""));
+                    ed7.setText(split[6].replace("?","").replace("？",""));ed8.setText(split[7].replace("?","").replace("？",""));
+                    ed9.setText(split[8].replace("?","").replace("？",""));
+                    ed10.setText(split[9].replace("?","").replace("？",""));
+                    ed11.setText(split[10].replace("?","").replace("？",""));
+                    ed12.setText(split[11].replace("?","").replace("？",""));
+                    ed13.setText(split[12].replace("?","").replace("？",""));
+                    ed14.setText(split[13].replace("?","").replace("？",""));
                 }
                 break;
             case 15:
@@ -1493,18 +1493,18 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
                 ed14a.setVisibility(View.VISIBLE);
                 ed15a.setVisibility(View.VISIBLE);
                 ed16a.setVisibility(View.INVISIBLE);
-                if ((uuu!=null)){
-                    ed1.setText(uuu[0].replace("?","").replace("？",""));ed2.setText(uuu[1].replace("?","").replace("？",""));
-                    ed3.setText(uuu[2].replace("?","").replace("？",""));ed4.setText(uuu[3].replace("?","").replace("？",""));
-                    ed5.setText(uuu[4].replace("?","").replace("？",""));ed6.setText(uuu[5].replace("?","").replace("？",""));
-                    ed7.setText(uuu[6].replace("?","").replace("？",""));ed8.setText(uuu[7].replace("?","").replace("？",""));
-                    ed9.setText(uuu[8].replace("?","").replace("？",""));
-                    ed10.setText(uuu[9].replace("?","").replace("？",""));
-                    ed11.setText(uuu[10].replace("?","").replace("？",""));
-                    ed12.setText(uuu[11].replace("?","").replace("？",""));
-                    ed13.setText(uuu[12].replace("?","").replace("？",""));
-                    ed14.setText(uuu[13].replace("?","").replace("？",""));
-                    ed15.setText(uuu[14].replace("?","").replace("？",""));
+                if (split!=null){
+                    ed1.setText(split[0].replace("?","").replace("？",""));ed2.setText(split[1].replace("?","").replace("？",""));
+                    ed3.setText(split[2].replace("?","").replace("？",""));ed4.setText(split[3].replace("?","").replace("？",""));
+                    ed5.setText(split[4].replace("?","").replace("？",""));ed6.setText(split[5].replace("?","").replace("？",""));
+                    ed7.setText(split[6].replace("?","").replace("？",""));ed8.setText(split[7].replace("?","").replace("？",""));
+                    ed9.setText(split[8].replace("?","").replace("？",""));
+                    ed10.setText(split[9].replace("?","").replace("？",""));
+                    ed11.setText(split[10].replace("?","").replace("？",""));
+                    ed12.setText(split[11].replace("?","").replace("？",""));
+                    ed13.setText(split[12].replace("?","").replace("？",""));
+                    ed14.setText(split[13].replace("?","").replace("？",""));
+                    ed15.setText(split[14].replace("?","").replace("？",""));
                 }
                 break;
             case 16:
@@ -1524,19 +1524,19 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
                 ed14a.setVisibility(View.VISIBLE);
                 ed15a.setVisibility(View.VISIBLE);
                 ed16a.setVisibility(View.VISIBLE);
-                if ((uuu!=null)){
-                    ed1.setText(uuu[0].replace("?","").replace("？",""));ed2.setText(uuu[1].replace("?","").replace("？",""));
-                    ed3.setText(uuu[2].replace("?","").replace("？",""));ed4.setText(uuu[3].replace("?","").replace("？",""));
-                    ed5.setText(uuu[4].replace("?","").replace("？",""));ed6.setText(uuu[5].replace("?","").replace("？",""));
-                    ed7.setText(uuu[6].replace("?","").replace("？",""));ed8.setText(uuu[7].replace("?","").replace("？",""));
-                    ed9.setText(uuu[8].replace("?","").replace("？",""));
-                    ed10.setText(uuu[9].replace("?","").replace("？",""));
-                    ed11.setText(uuu[10].replace("?","").replace("？",""));
-                    ed12.setText(uuu[11].replace("?","").replace("？",""));
-                    ed13.setText(uuu[12].replace("?","").replace("？",""));
-                    ed14.setText(uuu[13].replace("?","").replace("？",""));
-                    ed15.setText(uuu[14].replace("?","").replace("？",""));
-                    ed16.setText(uuu[15].replace("?","").replace("？",""));
+                if (split!=null){
+                    ed1.setText(split[0].replace("?","").replace("？",""));ed2.setText(split[1].replace("?","").replace("？",""));
+                    ed3.setText(split[2].replace("?","").replace("？",""));ed4.setText(split[3].replace("?","").replace("？",""));
+                    ed5.setText(split[4].replace("?","").replace("？",""));ed6.setText(split[5].replace("?","").replace("？",""));
+                    ed7.setText(split[6].replace("?","").replace("？",""));ed8.setText(split[7].replace("?","").replace("？",""));
+                    ed9.setText(split[8].replace("?","").replace("？",""));
+                    ed10.setText(split[9].replace("?","").replace("？",""));
+                    ed11.setText(split[10].replace("?","").replace("？",""));
+                    ed12.setText(split[11].replace("?","").replace("？",""));
+                    ed13.setText(split[12].replace("?","").replace("？",""));
+                    ed14.setText(split[13].replace("?","").replace("？",""));
+                    ed15.setText(split[14].replace("?","").replace("？",""));
+                    ed16.setText(split[15].replace("?","").replace("？",""));
                 }
                 break;
         }

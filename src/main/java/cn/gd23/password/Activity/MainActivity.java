@@ -533,16 +533,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
 
     protected RewardVideoAD getRewardVideoAD() {
-        String mPosId = ADId.JIli_id;
+        String posId = ADId.JIli_id;
         if (mRewardVideoAD != null && TextUtils.isEmpty(mS2sBiddingToken)) {
             // 如果广告对象不为空，并且不是S2S竞价流程，则不重复获取广告对象。
             return mRewardVideoAD;
         }
         if (!TextUtils.isEmpty(mS2sBiddingToken)) {
             // S2S竞价流程需传入竞价token
-            mRewardVideoAD = new RewardVideoAD(this, mPosId, this, false, mS2sBiddingToken);
+            mRewardVideoAD = new RewardVideoAD(this, posId, this, false, mS2sBiddingToken);
         } else {
-            mRewardVideoAD = new RewardVideoAD(this, mPosId, this, false);
+            mRewardVideoAD = new RewardVideoAD(this, posId, this, false);
         }
         // 用户反馈面板的监听
         mRewardVideoAD.setNegativeFeedbackListener(new NegativeFeedbackListener() {
@@ -560,7 +560,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 .build());
         // 设置广告加载参数
         mRewardVideoAD.setLoadAdParams(DemoUtil.getLoadAdParams("reward_video"));
-        mCurrentPosId = mPosId;
+        mCurrentPosId = posId;
         return mRewardVideoAD;
     }
 
@@ -619,8 +619,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onReward(Map<String, Object> i) {
-        Log.i(TAG, "onReward 观看视频大于一定时长或者视频播放完毕 " + i.get("transId"));
+    public void onReward(Map<String, Object> map) {
+        Log.i(TAG, "onReward 观看视频大于一定时长或者视频播放完毕 " + map.get("transId"));
         fragmentTransaction = mFragmentManager.beginTransaction();
         adjiliV.setVisibility(View.GONE);
         exitTime = System.currentTimeMillis();

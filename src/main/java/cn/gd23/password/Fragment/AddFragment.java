@@ -73,7 +73,7 @@ public class AddFragment extends BaseFragment implements View.OnClickListener, U
     TextView ed1a, ed2a, ed3a, ed4a, ed5a, ed6a, ed7a, ed8a, ed9a, ed10a, ed11a, ed12a, ed13a, ed14a, ed15a, ed16a;
 
     SuijiShuDialog suijiShuDialog;
-    SuijiShuNubDialog suijiShuDialog2;
+    SuijiShuNubDialog suijiShuNubDialog;
     String ss;
 
     @Override
@@ -212,7 +212,7 @@ public class AddFragment extends BaseFragment implements View.OnClickListener, U
             }
         });
 
-        DigitsKeyListener numericOnlyListener = new DigitsKeyListener() {
+        DigitsKeyListener digitsKeyListener = new DigitsKeyListener() {
             @Override
             protected char[] getAcceptedChars() {
                 return "qwertyuioplkjhgfdsazxcvbnmQWERTYUIOPLKJHGFDSAZXCVBNM1234567890".toCharArray();
@@ -224,7 +224,7 @@ public class AddFragment extends BaseFragment implements View.OnClickListener, U
             }
         };
         for (View v : listv) {
-            ((EditText) v).setKeyListener(numericOnlyListener);
+            ((EditText) v).setKeyListener(digitsKeyListener);
         }
 
     }
@@ -297,17 +297,17 @@ public class AddFragment extends BaseFragment implements View.OnClickListener, U
             case R.id.suijibg2:
                 // Built once and reused. Its result replaces passrcV's whole text instead of
                 // filling the per-character boxes.
-                if (suijiShuDialog2 == null) {
-                    suijiShuDialog2 = new SuijiShuNubDialog(getActivity(), new SuijiShuNubDialog.ResultOnclick() {
+                if (suijiShuNubDialog == null) {
+                    suijiShuNubDialog = new SuijiShuNubDialog(getActivity(), new SuijiShuNubDialog.ResultOnclick() {
                         @Override
                         public void onclick(String s) {
                             passrcV.setText(s);
-                            suijiShuDialog2.dismiss();
+                            suijiShuNubDialog.dismiss();
                         }
                     });
-                    suijiShuDialog2.show();
+                    suijiShuNubDialog.show();
                 } else {
-                    suijiShuDialog2.show();
+                    suijiShuNubDialog.show();
                 }
                 break;
             case R.id.baocun_bt2:
