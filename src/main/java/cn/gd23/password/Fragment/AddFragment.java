@@ -1534,7 +1534,7 @@ public class AddFragment extends BaseFragment implements View.OnClickListener, U
     }
 
     /**
-     * Set in onADReceive and never read in the code shown here.
+     * Set in onADReceive and never read.
      */
     private boolean mLoadSuccess; // 是否加载成功
     ViewGroup mBannerContainer;

@@ -282,10 +282,6 @@ public class HomeFragment extends BaseFragment implements UnifiedBannerADListene
             }
         });
     }
-      /**
-       * mS2sBiddingToken is read by getBanner but not declared among these fields, so this class
-       * compiles only if it is declared elsewhere in the class.
-       */
       private UnifiedBannerView mBannerView;
     String mCurrentPosId = null;
     private boolean mLoadSuccess;

@@ -11,12 +11,12 @@ import java.util.Map;
 public class NetworkRequest {
     private final static String TAG = NetworkRequest.class.getSimpleName();
     private static NetworkRequest networkRequest;
-    private Context mContent;
+    private Context mContext;
     private RequestParameter requestParameter;
 
 
     private NetworkRequest(Context context) {
-        this.mContent = context;
+        this.mContext = context;
         requestParameter = RequestParameter.getInstance(context);
     }
 
@@ -48,7 +48,7 @@ public class NetworkRequest {
         temp.put("mobile", moblie);
         temp.put("code", yanzhengma);
         temp.put("password", passwore);
-        VolleyServiceUtil.getInstance(mContent).volleyStringPost(ApiConstant.LoginMoble, temp, callBack);
+        VolleyServiceUtil.getInstance(mContext).volleyStringPost(ApiConstant.LoginMoble, temp, callBack);
     }
 
     /**
@@ -58,7 +58,7 @@ public class NetworkRequest {
         Map<String, Object> temp = new HashMap<>();
         temp.put("mobile", userPhone);
         temp.put("type", type);
-        VolleyServiceUtil.getInstance(mContent).volleyStringPost(ApiConstant.sendSMS, temp, callBack);
+        VolleyServiceUtil.getInstance(mContext).volleyStringPost(ApiConstant.sendSMS, temp, callBack);
     }
 
     /**
@@ -73,7 +73,7 @@ public class NetworkRequest {
         temp.put("mobile", moblie);
         temp.put("code", code);
         temp.put("password", password);
-        VolleyServiceUtil.getInstance(mContent).volleyStringPost(ApiConstant.LoginMobleRegister, temp, callBack);
+        VolleyServiceUtil.getInstance(mContext).volleyStringPost(ApiConstant.LoginMobleRegister, temp, callBack);
     }
 
     /**
@@ -86,7 +86,7 @@ public class NetworkRequest {
         Map<String, Object> temp = new HashMap<>();
         temp.put("mobile", moblie);
         temp.put("code", code);
-        VolleyServiceUtil.getInstance(mContent).volleyStringPost(ApiConstant.bandingWX, temp, callBack);
+        VolleyServiceUtil.getInstance(mContext).volleyStringPost(ApiConstant.bandingWX, temp, callBack);
     }
 
     /**
@@ -99,7 +99,7 @@ public class NetworkRequest {
         Map<String, Object> temp = new HashMap<>();
         temp.put("mobile", moblie);
         temp.put("code", code);
-        VolleyServiceUtil.getInstance(mContent).volleyStringPost(ApiConstant.RESETSHOUSHI, temp, callBack);
+        VolleyServiceUtil.getInstance(mContext).volleyStringPost(ApiConstant.RESETSHOUSHI, temp, callBack);
     }
 
     /***
@@ -117,7 +117,7 @@ public class NetworkRequest {
         temp.put("unionid", unionid);
         temp.put("nickname", nickname);
 
-        VolleyServiceUtil.getInstance(mContent).volleyStringPost(ApiConstant.app_getsaveid, temp, callBack);
+        VolleyServiceUtil.getInstance(mContext).volleyStringPost(ApiConstant.app_getsaveid, temp, callBack);
     }
 
     /**
@@ -128,7 +128,7 @@ public class NetworkRequest {
         temp.put("fenlei", fenlei);
         temp.put("unionid", unionid);
 
-        VolleyServiceUtil.getInstance(mContent).volleyStringPost(ApiConstant.ListPS, temp, callBack);
+        VolleyServiceUtil.getInstance(mContext).volleyStringPost(ApiConstant.ListPS, temp, callBack);
     }
 
     /***
@@ -139,7 +139,7 @@ public class NetworkRequest {
     public void getvesion(RequestCallBack callBack) {
 
         // The version, splash and dialog requests are plain GETs with no parameters.
-        VolleyServiceUtil.getInstance(mContent).volleyStringGet(ApiConstant.app_getvetion, null, null, callBack);
+        VolleyServiceUtil.getInstance(mContext).volleyStringGet(ApiConstant.app_getvetion, null, null, callBack);
     }
 
     /***
@@ -148,7 +148,7 @@ public class NetworkRequest {
      */
 
     public void getadSplash(RequestCallBack callBack) {
-        VolleyServiceUtil.getInstance(mContent).volleyStringGet(ApiConstant.adSplash, null, null, callBack);
+        VolleyServiceUtil.getInstance(mContext).volleyStringGet(ApiConstant.adSplash, null, null, callBack);
     }
 
     /***
@@ -157,7 +157,7 @@ public class NetworkRequest {
      */
 
     public void getad_dialog(RequestCallBack callBack) {
-        VolleyServiceUtil.getInstance(mContent).volleyStringGet(ApiConstant.getad_dialog, null, null, callBack);
+        VolleyServiceUtil.getInstance(mContext).volleyStringGet(ApiConstant.getad_dialog, null, null, callBack);
     }
 
 
@@ -172,7 +172,7 @@ public class NetworkRequest {
         // The password text goes under the key passtext, not pass.
         temp.put("passtext", pass);
         temp.put("changdu", changdu);
-        VolleyServiceUtil.getInstance(mContent).volleyStringPost(ApiConstant.AddPassWd, temp, callBack);
+        VolleyServiceUtil.getInstance(mContext).volleyStringPost(ApiConstant.AddPassWd, temp, callBack);
     }
 
     /**
@@ -184,7 +184,7 @@ public class NetworkRequest {
         temp.put("wxorqq", "1");
         temp.put("weixinid", weixinid);
         temp.put("userid", userid);
-        VolleyServiceUtil.getInstance(mContent).volleyStringPost(ApiConstant.app_getsaveid, temp, callBack);
+        VolleyServiceUtil.getInstance(mContext).volleyStringPost(ApiConstant.app_getsaveid, temp, callBack);
     }
 
     /***
@@ -207,7 +207,7 @@ public class NetworkRequest {
         // leaving the key out.
         temp.put("passid", passid + "");
         temp.put("changdu", changdu);
-        VolleyServiceUtil.getInstance(mContent).volleyStringPost(ApiConstant.UPPassWd, temp, callBack);
+        VolleyServiceUtil.getInstance(mContext).volleyStringPost(ApiConstant.UPPassWd, temp, callBack);
     }
 
     /**
@@ -218,7 +218,7 @@ public class NetworkRequest {
         temp.put("unionid", unionid);
         // Same conversion as in up_Passwd, so a null passwid is sent as "null".
         temp.put("passid", passwid + "");
-        VolleyServiceUtil.getInstance(mContent).volleyStringPost(ApiConstant.app_delete, temp, callBack);
+        VolleyServiceUtil.getInstance(mContext).volleyStringPost(ApiConstant.app_delete, temp, callBack);
     }
 
     /**
@@ -230,7 +230,7 @@ public class NetworkRequest {
         // The single code value is the only field this login sends.
         Map<String, Object> temp = new HashMap<>();
         temp.put("code", code);
-        VolleyServiceUtil.getInstance(mContent).volleyStringPost(ApiConstant.WeixinLogin, temp, callBack);
+        VolleyServiceUtil.getInstance(mContext).volleyStringPost(ApiConstant.WeixinLogin, temp, callBack);
     }
 
     /**
@@ -243,6 +243,6 @@ public class NetworkRequest {
         Map<String, Object> temp = new HashMap<>();
         temp.put("text", strs);
         temp.put("lianxi", lianxi);
-        VolleyServiceUtil.getInstance(mContent).volleyStringPost(ApiConstant.AddYijian, temp, callBack);
+        VolleyServiceUtil.getInstance(mContext).volleyStringPost(ApiConstant.AddYijian, temp, callBack);
     }
 }

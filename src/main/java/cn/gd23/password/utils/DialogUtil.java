@@ -88,16 +88,16 @@ public class DialogUtil {
     /**
      * 确定提交对话框
      */
-    public static AlertDialog showConfirmDialog(final Context context, Spanned title, final MessageDialogListener messageDialogListener, Boolean aBoolean) {
+    public static AlertDialog showConfirmDialog(final Context context, Spanned title, final MessageDialogListener messageDialogListener, Boolean cancelable) {
 
         // Passing null labels falls back to the default texts "退出" and "立即更新".
-        return showConfirmDialog(context,title,messageDialogListener,aBoolean,null,null);
+        return showConfirmDialog(context,title,messageDialogListener,cancelable,null,null);
     }
 
     /**
      * 确定提交对话框
      */
-    public static AlertDialog showConfirmDialog(final Context context, Spanned title, final MessageDialogListener messageDialogListener, Boolean aBoolean,String sure,String lookat) {
+    public static AlertDialog showConfirmDialog(final Context context, Spanned title, final MessageDialogListener messageDialogListener, Boolean cancelable,String sure,String cancel) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         final View view = LayoutInflater.from(context).inflate(R.layout.dialog_message, null);
@@ -116,10 +116,10 @@ public class DialogUtil {
         final Button cancelBtn = view.findViewById(R.id.dialog_common_cancel);
         // A null label falls back to a fixed text, but an empty string is shown as an empty
         // button.
-        if(lookat == null){
+        if(cancel == null){
             cancelBtn.setText("退出");
         }else{
-            cancelBtn.setText(lookat);
+            cancelBtn.setText(cancel);
         }
         final Button confirmBtn = view.findViewById(R.id.dialog_common_ensure);
         if(sure ==null){
@@ -157,9 +157,9 @@ public class DialogUtil {
                 confirmBtn.setOnClickListener(null);
             }
         });
-        // Unboxing: a null aBoolean throws a NullPointerException here, before show(). When it is
-        // false, the back key and outside taps do not close the dialog.
-        alertDialog.setCancelable(aBoolean);
+        // Unboxing: a null cancelable throws a NullPointerException here, before show(). When it
+        // is false, the back key and outside taps do not close the dialog.
+        alertDialog.setCancelable(cancelable);
         alertDialog.show();
 
         return alertDialog;
