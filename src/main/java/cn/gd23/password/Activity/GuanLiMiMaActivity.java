@@ -266,818 +266,818 @@ public class GuanLiMiMaActivity extends BaseActivity implements View.OnClickList
         // Builds the stored form: each slot is followed by "，" except the last one, and an empty
         // slot is written as "?". For example, with slots a, empty and c at length 3, the result
         // is "a，?，c".
-        StringBuffer stringBufferiii=new StringBuffer();
+        StringBuffer stringBuffer=new StringBuffer();
         switch (i){
             case 3:
                 if (TextUtils.isEmpty(ed1.getText().toString())) {
                     // An empty slot keeps its place as "?" so that later slots do not shift when
                     // the string is split again.
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed1.getText().toString()+"，");
+                    stringBuffer.append(ed1.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed2.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed2.getText().toString()+"，");
+                    stringBuffer.append(ed2.getText().toString()+"，");
                 }
                 if (TextUtils.isEmpty(ed3.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
                     // The last slot gets no separator when it is filled. When it is empty, the
                     // "?，" branch above adds a trailing "，", which split later ignores.
-                    stringBufferiii.append(ed3.getText().toString());
+                    stringBuffer.append(ed3.getText().toString());
                 }
                 break;
             case 4:
                 if (TextUtils.isEmpty(ed1.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed1.getText().toString()+"，");
+                    stringBuffer.append(ed1.getText().toString()+"，");
                 }
                 if (TextUtils.isEmpty(ed2.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed2.getText().toString()+"，");
+                    stringBuffer.append(ed2.getText().toString()+"，");
                 }
                 if (TextUtils.isEmpty(ed3.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed3.getText().toString()+"，");
+                    stringBuffer.append(ed3.getText().toString()+"，");
                 }
                 if (TextUtils.isEmpty(ed4.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed4.getText().toString());
+                    stringBuffer.append(ed4.getText().toString());
                 }
                 break;
             case 5:
                 if (TextUtils.isEmpty(ed1.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed1.getText().toString()+"，");
+                    stringBuffer.append(ed1.getText().toString()+"，");
                 }
                 if (TextUtils.isEmpty(ed2.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed2.getText().toString()+"，");
+                    stringBuffer.append(ed2.getText().toString()+"，");
                 }
                 if (TextUtils.isEmpty(ed3.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed3.getText().toString()+"，");
+                    stringBuffer.append(ed3.getText().toString()+"，");
                 }
                 if (TextUtils.isEmpty(ed4.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed4.getText().toString()+"，");
+                    stringBuffer.append(ed4.getText().toString()+"，");
                 }
                 if (TextUtils.isEmpty(ed5.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed5.getText().toString());
+                    stringBuffer.append(ed5.getText().toString());
                 }
                 break;
             case 6:
                 if (TextUtils.isEmpty(ed1.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed1.getText().toString()+"，");
+                    stringBuffer.append(ed1.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed2.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed2.getText().toString()+"，");
+                    stringBuffer.append(ed2.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed3.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed3.getText().toString()+"，");
+                    stringBuffer.append(ed3.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed4.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed4.getText().toString()+"，");
+                    stringBuffer.append(ed4.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed5.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed5.getText().toString()+"，");
+                    stringBuffer.append(ed5.getText().toString()+"，");
                 }
                 if (TextUtils.isEmpty(ed6.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed6.getText().toString());
+                    stringBuffer.append(ed6.getText().toString());
                 }
                 break;
             case 7:
                 if (TextUtils.isEmpty(ed1.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed1.getText().toString()+"，");
+                    stringBuffer.append(ed1.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed2.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed2.getText().toString()+"，");
+                    stringBuffer.append(ed2.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed3.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed3.getText().toString()+"，");
+                    stringBuffer.append(ed3.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed4.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed4.getText().toString()+"，");
+                    stringBuffer.append(ed4.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed5.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed5.getText().toString()+"，");
+                    stringBuffer.append(ed5.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed6.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed6.getText().toString()+"，");
+                    stringBuffer.append(ed6.getText().toString()+"，");
                 }
                 if (TextUtils.isEmpty(ed7.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed7.getText().toString());
+                    stringBuffer.append(ed7.getText().toString());
                 }
                 break;
             case 8:
                 if (TextUtils.isEmpty(ed1.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed1.getText().toString()+"，");
+                    stringBuffer.append(ed1.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed2.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed2.getText().toString()+"，");
+                    stringBuffer.append(ed2.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed3.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed3.getText().toString()+"，");
+                    stringBuffer.append(ed3.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed4.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed4.getText().toString()+"，");
+                    stringBuffer.append(ed4.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed5.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed5.getText().toString()+"，");
+                    stringBuffer.append(ed5.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed6.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed6.getText().toString()+"，");
+                    stringBuffer.append(ed6.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed7.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed7.getText().toString()+"，");
+                    stringBuffer.append(ed7.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed8.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed8.getText().toString());
+                    stringBuffer.append(ed8.getText().toString());
                 }
 
                 break;
             case 9:
                 if (TextUtils.isEmpty(ed1.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed1.getText().toString()+"，");
+                    stringBuffer.append(ed1.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed2.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed2.getText().toString()+"，");
+                    stringBuffer.append(ed2.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed3.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed3.getText().toString()+"，");
+                    stringBuffer.append(ed3.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed4.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed4.getText().toString()+"，");
+                    stringBuffer.append(ed4.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed5.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed5.getText().toString()+"，");
+                    stringBuffer.append(ed5.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed6.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed6.getText().toString()+"，");
+                    stringBuffer.append(ed6.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed7.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed7.getText().toString()+"，");
+                    stringBuffer.append(ed7.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed8.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed8.getText().toString()+"，");
+                    stringBuffer.append(ed8.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed9.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed9.getText().toString());
+                    stringBuffer.append(ed9.getText().toString());
                 }
                 break;
             case 10:
                 if (TextUtils.isEmpty(ed1.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed1.getText().toString()+"，");
+                    stringBuffer.append(ed1.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed2.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed2.getText().toString()+"，");
+                    stringBuffer.append(ed2.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed3.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed3.getText().toString()+"，");
+                    stringBuffer.append(ed3.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed4.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed4.getText().toString()+"，");
+                    stringBuffer.append(ed4.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed5.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed5.getText().toString()+"，");
+                    stringBuffer.append(ed5.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed6.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed6.getText().toString()+"，");
+                    stringBuffer.append(ed6.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed7.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed7.getText().toString()+"，");
+                    stringBuffer.append(ed7.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed8.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed8.getText().toString()+"，");
+                    stringBuffer.append(ed8.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed9.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed9.getText().toString()+"，");
+                    stringBuffer.append(ed9.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed10.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed10.getText().toString());
+                    stringBuffer.append(ed10.getText().toString());
                 }
 
                 break;
             case 11:
                 if (TextUtils.isEmpty(ed1.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed1.getText().toString()+"，");
+                    stringBuffer.append(ed1.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed2.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed2.getText().toString()+"，");
+                    stringBuffer.append(ed2.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed3.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed3.getText().toString()+"，");
+                    stringBuffer.append(ed3.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed4.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed4.getText().toString()+"，");
+                    stringBuffer.append(ed4.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed5.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed5.getText().toString()+"，");
+                    stringBuffer.append(ed5.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed6.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed6.getText().toString()+"，");
+                    stringBuffer.append(ed6.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed7.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed7.getText().toString()+"，");
+                    stringBuffer.append(ed7.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed8.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed8.getText().toString()+"，");
+                    stringBuffer.append(ed8.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed9.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed9.getText().toString()+"，");
+                    stringBuffer.append(ed9.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed10.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed10.getText().toString()+"，");
+                    stringBuffer.append(ed10.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed11.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed11.getText().toString());
+                    stringBuffer.append(ed11.getText().toString());
                 }
                 break;
             case 12:
                 if (TextUtils.isEmpty(ed1.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed1.getText().toString()+"，");
+                    stringBuffer.append(ed1.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed2.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed2.getText().toString()+"，");
+                    stringBuffer.append(ed2.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed3.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed3.getText().toString()+"，");
+                    stringBuffer.append(ed3.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed4.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed4.getText().toString()+"，");
+                    stringBuffer.append(ed4.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed5.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed5.getText().toString()+"，");
+                    stringBuffer.append(ed5.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed6.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed6.getText().toString()+"，");
+                    stringBuffer.append(ed6.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed7.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed7.getText().toString()+"，");
+                    stringBuffer.append(ed7.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed8.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed8.getText().toString()+"，");
+                    stringBuffer.append(ed8.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed9.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed9.getText().toString()+"，");
+                    stringBuffer.append(ed9.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed10.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed10.getText().toString()+"，");
+                    stringBuffer.append(ed10.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed11.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed11.getText().toString()+"，");
+                    stringBuffer.append(ed11.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed12.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed12.getText().toString());
+                    stringBuffer.append(ed12.getText().toString());
                 }
                 break;
             case 13:
                 if (TextUtils.isEmpty(ed1.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed1.getText().toString()+"，");
+                    stringBuffer.append(ed1.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed2.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed2.getText().toString()+"，");
+                    stringBuffer.append(ed2.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed3.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed3.getText().toString()+"，");
+                    stringBuffer.append(ed3.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed4.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed4.getText().toString()+"，");
+                    stringBuffer.append(ed4.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed5.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed5.getText().toString()+"，");
+                    stringBuffer.append(ed5.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed6.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed6.getText().toString()+"，");
+                    stringBuffer.append(ed6.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed7.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed7.getText().toString()+"，");
+                    stringBuffer.append(ed7.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed8.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed8.getText().toString()+"，");
+                    stringBuffer.append(ed8.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed9.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed9.getText().toString()+"，");
+                    stringBuffer.append(ed9.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed10.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed10.getText().toString()+"，");
+                    stringBuffer.append(ed10.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed11.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed11.getText().toString()+"，");
+                    stringBuffer.append(ed11.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed12.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed12.getText().toString()+"，");
+                    stringBuffer.append(ed12.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed13.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed13.getText().toString());
+                    stringBuffer.append(ed13.getText().toString());
                 }
                 break;
             case 14:
                 if (TextUtils.isEmpty(ed1.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed1.getText().toString()+"，");
+                    stringBuffer.append(ed1.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed2.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed2.getText().toString()+"，");
+                    stringBuffer.append(ed2.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed3.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed3.getText().toString()+"，");
+                    stringBuffer.append(ed3.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed4.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed4.getText().toString()+"，");
+                    stringBuffer.append(ed4.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed5.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed5.getText().toString()+"，");
+                    stringBuffer.append(ed5.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed6.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed6.getText().toString()+"，");
+                    stringBuffer.append(ed6.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed7.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed7.getText().toString()+"，");
+                    stringBuffer.append(ed7.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed8.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed8.getText().toString()+"，");
+                    stringBuffer.append(ed8.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed9.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed9.getText().toString()+"，");
+                    stringBuffer.append(ed9.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed10.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed10.getText().toString()+"，");
+                    stringBuffer.append(ed10.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed11.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed11.getText().toString()+"，");
+                    stringBuffer.append(ed11.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed12.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed12.getText().toString()+"，");
+                    stringBuffer.append(ed12.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed13.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed13.getText().toString()+"，");
+                    stringBuffer.append(ed13.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed14.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed14.getText().toString());
+                    stringBuffer.append(ed14.getText().toString());
                 }
                 break;
             case 15:
                 if (TextUtils.isEmpty(ed1.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed1.getText().toString()+"，");
+                    stringBuffer.append(ed1.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed2.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed2.getText().toString()+"，");
+                    stringBuffer.append(ed2.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed3.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed3.getText().toString()+"，");
+                    stringBuffer.append(ed3.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed4.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed4.getText().toString()+"，");
+                    stringBuffer.append(ed4.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed5.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed5.getText().toString()+"，");
+                    stringBuffer.append(ed5.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed6.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed6.getText().toString()+"，");
+                    stringBuffer.append(ed6.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed7.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed7.getText().toString()+"，");
+                    stringBuffer.append(ed7.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed8.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed8.getText().toString()+"，");
+                    stringBuffer.append(ed8.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed9.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed9.getText().toString()+"，");
+                    stringBuffer.append(ed9.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed10.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed10.getText().toString()+"，");
+                    stringBuffer.append(ed10.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed11.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed11.getText().toString()+"，");
+                    stringBuffer.append(ed11.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed12.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed12.getText().toString()+"，");
+                    stringBuffer.append(ed12.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed13.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed13.getText().toString()+"，");
+                    stringBuffer.append(ed13.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed14.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed14.getText().toString()+"，");
+                    stringBuffer.append(ed14.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed15.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed15.getText().toString());
+                    stringBuffer.append(ed15.getText().toString());
                 }
                 break;
             case 16:
                 if (TextUtils.isEmpty(ed1.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed1.getText().toString()+"，");
+                    stringBuffer.append(ed1.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed2.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed2.getText().toString()+"，");
+                    stringBuffer.append(ed2.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed3.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed3.getText().toString()+"，");
+                    stringBuffer.append(ed3.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed4.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed4.getText().toString()+"，");
+                    stringBuffer.append(ed4.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed5.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed5.getText().toString()+"，");
+                    stringBuffer.append(ed5.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed6.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed6.getText().toString()+"，");
+                    stringBuffer.append(ed6.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed7.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed7.getText().toString()+"，");
+                    stringBuffer.append(ed7.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed8.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed8.getText().toString()+"，");
+                    stringBuffer.append(ed8.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed9.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed9.getText().toString()+"，");
+                    stringBuffer.append(ed9.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed10.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed10.getText().toString()+"，");
+                    stringBuffer.append(ed10.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed11.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed11.getText().toString()+"，");
+                    stringBuffer.append(ed11.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed12.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed12.getText().toString()+"，");
+                    stringBuffer.append(ed12.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed13.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed13.getText().toString()+"，");
+                    stringBuffer.append(ed13.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed14.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed14.getText().toString()+"，");
+                    stringBuffer.append(ed14.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed15.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed15.getText().toString()+"，");
+                    stringBuffer.append(ed15.getText().toString()+"，");
                 }
 
                 if (TextUtils.isEmpty(ed16.getText().toString())) {
-                    stringBufferiii.append("?，");
+                    stringBuffer.append("?，");
                 }else{
-                    stringBufferiii.append(ed16.getText().toString());
+                    stringBuffer.append(ed16.getText().toString());
                 }
                 break;
         }
-        String passwd = stringBufferiii.toString();
+        String passwd = stringBuffer.toString();
 
         String sortId;
         // This maps the category label back to its code and is the reverse of the table in
